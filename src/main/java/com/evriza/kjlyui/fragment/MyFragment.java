@@ -1,0 +1,292 @@
+package com.evriza.kjlyui.fragment;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+
+import com.evriza.kjlyui.R;
+import com.evriza.kjlyui.databinding.FragmentMyBinding;
+import com.evriza.kjlyui.dialog.CancellationDlg;
+import com.evriza.kjlyui.dialog.ContactUsDialog;
+import com.miriria.base_self_innovate.model.LoginResponse;
+import com.miriria.module_login_register.activity.LoginActivity;
+import com.yy.encryt_media.dbentity.PhotoListItemEntity;
+import com.yy.encryt_media.dbentity.PrivateSpaceEntity;
+import com.yy.encryt_media.greendaodb.PhotoListItemEntityDao;
+import com.yy.permission_module.activity.PermissionsActivity;
+
+import java.io.File;
+import java.util.List;
+
+import app.util.ActivityStack;
+import app.util.JumpTextUtils;
+import app.util.PrefsHelper;
+import app.util.ToastUtils;
+import app.util.UserSession;
+
+import lib.base.core.mvp.cancel.CancelPresenter;
+import lib.base.core.mvp.signin.SignInPresenter;
+import lib.base.core.mvp.cancel.MyView;
+import lib.base.core.mvp.signin.MyFragmentCallback;
+import lib.teenager.core.event.TeenagerEvent;
+import lib.media.core.helper.DbHelper;
+import lib.media.core.helper.FileHelper;
+import lib.router.core.api.launcher.ServiceLocator;
+import ext.support.bus.Subscribe;
+import ext.support.bus.TeenagerManager;
+import ext.support.dao.SpaceDao;
+import ext.support.dao.query.QueryBuilder;
+
+public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
+
+    public CancelPresenter cancelPresenter;
+    public SignInPresenter signInPresenter;
+    public FragmentMyBinding binding;
+    
+    public class ClickHandler {
+
+        private void onCancellationConfirmed() {
+            MyFragment.this.cancelPresenter.cancelAccount();
+        }
+
+        public void onClick(View view) {
+            switch (view.getId()) {
+                case R.id.action_layout_1:
+                    // An empty teenager password means the mode is off, so the row opens setup;
+                    // otherwise it opens the screen that turns the mode off.
+                    if (TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
+                        ServiceLocator.getInstance().build("/teenager/teenager")
+                                .navigation();
+                        return;
+                    } else {
+                        ServiceLocator.getInstance().build("/teenager/closeteenager")
+                                .navigation();
+                        return;
+                    }
+                case R.id.action_layout_2:
+                    ServiceLocator.getInstance().build("/vip/vip").navigation();
+                    return;
+                case R.id.action_layout_3:
+                    ServiceLocator.getInstance().build("/app/feedback").navigation();
+                    return;
+                case R.id.action_layout_4:
+                    // getContext() is null once the fragment is detached, so the dialog is only
+                    // built while attached.
+                    Context context = MyFragment.this.getContext();
+                    if (context != null) {
+                        new ContactUsDialog(context).show();
+                        return;
+                    }
+                    return;
+                case R.id.action_layout_5:
+                    PermissionsActivity.launch(MyFragment.this.getContext());
+                    return;
+                case R.id.action_sign_in_Tv:
+                    MyFragment.this.signInPresenter.signIn();
+                    return;
+                case R.id.logout_layout:
+                    MyFragment.this.navigateToLogin();
+                    return;
+                case R.id.page_user_info_manifest:
+                    ServiceLocator.getInstance()
+                            .build("/login_register/article").withInt("jumpType",
+                            JumpTextUtils.JumpType.USER_INFO_MANIFEST.getCode()).navigation();
+                    return;
+                case R.id.page_user_pact:
+                    ServiceLocator.getInstance().build("/login_register/article").withInt("jumpType",
+                            JumpTextUtils.JumpType.USER_PACT.getCode()).navigation();
+                    return;
+                case R.id.page_pro_pact:
+                    ServiceLocator.getInstance().build("/login_register/article").withInt("jumpType",
+                            JumpTextUtils.JumpType.PRO_PACT.getCode()).navigation();
+                    return;
+                case R.id.page_threed_sdk_manifest:
+                    ServiceLocator.getInstance()
+                            .build("/login_register/article")
+                            .withInt("jumpType", JumpTextUtils.JumpType.THREED_SDK_MANIFEST.getCode())
+                            .navigation();
+                    return;
+                case R.id.page_child_pact:
+                    ServiceLocator.getInstance().build("/login_register/article").withInt("jumpType",
+                            JumpTextUtils.JumpType.CHILD_PACT.getCode()).navigation();
+                    return;
+                case R.id.cancellation_account_Tv:
+                    // The account is cancelled only after the dialog confirms; the presenter
+                    // reports back through onLogoutSuccess.
+                    new CancellationDlg(MyFragment.this.getContext(), () -> onCancellationConfirmed()).show();
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    @Override
+    public void onBegin() {
+    }
+
+    @Override
+    public void onFinish() {
+    }
+
+    @Override
+    public void onMessageShow(String str) {
+    }
+
+    @Subscribe
+    public void OnTeenagerOperate(TeenagerEvent event) {
+        // A true state means teenager mode was switched on, matching the non-empty-password branch
+        // of refreshTeenagerState.
+        if (event.state) {
+            this.binding.textItem14.setText("退出");
+            this.binding.avatarImage.setImageResource(R.drawable.ic_open_logo);
+            return;
+        }
+        this.binding.textItem14.setText("未开启");
+        this.binding.avatarImage.setImageResource(R.mipmap.ic_close_logo);
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
+        this.binding = (FragmentMyBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my,
+                viewGroup, false);
+        this.binding.setMyHandler(new ClickHandler());
+        initViews();
+        // Registers for teenager events on every view creation, then sets the row from the stored
+        // password so it is right before any event arrives.
+        refreshTeenagerState();
+        return this.binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The labels follow the raw vip flag (0 means not a member), while visibility below uses
+        // UserSession.isVip(); the two checks can disagree.
+        this.binding.textItem13.setText((UserSession.getLoginResponse().getUserVo().getVip() == 0) ? "开通会员" : "已是会员");
+        this.binding.textItem4.setText((UserSession.getLoginResponse().getUserVo().getVip() == 0) ? "立即开通" : "续费会员");
+        ConstraintLayout constraintLayout = this.binding.actionLayout1;
+        int i = 8;
+        // Visibility is recomputed on every resume so the entry hides as soon as a teenager
+        // password is set elsewhere; 0 is VISIBLE and 8 is GONE.
+        int i2 = ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) ? 0 : 8;
+        constraintLayout.setVisibility(i2);
+        AppCompatTextView appCompatTextView = this.binding.textItem9;
+        // Same condition as above, evaluated again so the sign-in text shares the entry's
+        // visibility.
+        if ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
+            i = 0;
+        }
+        appCompatTextView.setVisibility(i);
+    }
+
+    public final void updateSignInButton() {
+        this.binding.textItem9.setText(UserSession.isPhoneBillSigned() ? "已签到" : "话费签到");
+        this.binding.textItem9.setEnabled(!UserSession.isPhoneBillSigned());
+    }
+
+    public final void initViews() {
+        this.cancelPresenter = new CancelPresenter(this);
+        this.signInPresenter = new SignInPresenter(this);
+        // Shown only for VIP users or when the VIP entrance is enabled, and never in teenager mode
+        ConstraintLayout constraintLayout = this.binding.actionLayout1;
+        int i = 8;
+        // The teenager-mode and VIP-entrance settings are both read from UserSession;
+        // getLoginResponse() must return a response with non-null tool switches or this throws.
+        int i2 = ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) ? 0 : 8;
+        constraintLayout.setVisibility(i2);
+        AppCompatTextView appCompatTextView = this.binding.textItem9;
+        if ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
+            i = 0;
+        }
+        appCompatTextView.setVisibility(i);
+        // Runs after the presenters exist, so text and enabled state match the stored sign-in flag
+        // before any click.
+        updateSignInButton();
+    }
+
+    public final void navigateToLogin() {
+        ServiceLocator.getInstance().build("/login_register/login").navigation();
+        // Replacing the session with an empty response drops the logged-in user; any older
+        // LoginActivity is then finished so only the new one stays.
+        UserSession.setLoginResponse(new LoginResponse());
+        ActivityStack.finishByClass(LoginActivity.class);
+    }
+
+    @Override
+    public void onSignInResult(boolean z) {
+        if (z) {
+            Toast.makeText(getContext(), "今日签到成功", Toast.LENGTH_SHORT).show();
+            // The sign-in time is saved before the button refresh so updateSignInButton reads the
+            // signed state and disables it.
+            UserSession.savePhoneBillSignTime();
+            updateSignInButton();
+            return;
+        }
+        Toast.makeText(getContext(), "你暂无签到资格，请先开通6/12个月会员", Toast.LENGTH_SHORT).show();
+    }
+
+    @Override
+    public void onLogoutSuccess() {
+        performLogout();
+        ToastUtils.showToast(getContext(), "注销成功");
+    }
+
+    /**
+     * Order matters: stored keys and the session are cleared and private data deleted before
+     * finishAll closes every activity.
+     */
+    public final void performLogout() {
+        ServiceLocator.getInstance().build("/login_register/login").navigation();
+        PrefsHelper.getInstance().remove(UserSession.mediaCountKey);
+        PrefsHelper.getInstance().remove(UserSession.phoneBillSignKey);
+        PrefsHelper.getInstance().removeForKey(PrefsHelper.PrefKey.USERPWDKEY);
+        UserSession.setLoginResponse(new LoginResponse());
+        // getContext() is used inside, so this must run while the fragment is still attached.
+        clearPrivateSpace();
+        ActivityStack.finishAll();
+    }
+
+    public final void refreshTeenagerState() {
+        TeenagerManager.getInstance().register(this);
+        if (TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
+            this.binding.textItem14.setText("未开启");
+            this.binding.avatarImage.setImageResource(R.mipmap.ic_close_logo);
+            return;
+        }
+        this.binding.textItem14.setText("退出");
+        this.binding.avatarImage.setImageResource(R.drawable.ic_open_logo);
+    }
+
+    // Deletes every private space along with its photo records and stored files
+    public final void clearPrivateSpace() {
+        SpaceDao spaceDao = DbHelper.getInstance().getDaoSession().getSpaceDao();
+        // Each space is removed along with its photo rows and its folder under
+        // filesDir/private_space; the final clear() drops any rows left over.
+        List<PrivateSpaceEntity> list = spaceDao.queryBuilder().list();
+        for (PrivateSpaceEntity next : list) {
+            QueryBuilder<PhotoListItemEntity> queryBuilder = DbHelper.getInstance().getDaoSession().getPhotoDao().queryBuilder();
+            // Only photo rows whose PseId equals this space's id are deleted.
+            queryBuilder.where(PhotoListItemEntityDao.Properties.PseId.eq(next.getSpaceId()));
+            queryBuilder.build().remove();
+            spaceDao.delete(next);
+            // getRootPath() is resolved relative to this folder; an empty list skips the loop and
+            // no files are touched.
+            File file = new File(getContext().getFilesDir(), "private_space");
+            FileHelper.deleteFile(new File(file, next.getRootPath()).getAbsolutePath());
+        }
+        spaceDao.clear();
+    }
+}

@@ -1,0 +1,51 @@
+package com.yy.encryt_media.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.yy.encryt_media.fragment.EncryptionHomeFragment;
+
+/**
+ * Typed view references and the click handler variable for the home fragment with its video,
+ * picture and file tabs.
+ */
+public abstract class FragmentEncryptionHomeBinding extends ViewDataBinding {
+    @NonNull
+    public final ImageView videoIv;
+    @NonNull
+    public final ImageView picIv;
+    @NonNull
+    public final ImageView fileIv;
+    @NonNull
+    public final TextView videoTv;
+    @NonNull
+    public final TextView picTv;
+
+    /**
+     * With a null handler, the next executeBindings clears the tab click listeners.
+     */
+    @Bindable
+    public EncryptionHomeFragment.TabClickHandler handler;
+
+    /**
+     * flContainer is accepted but not stored in any field.
+     */
+    public FragmentEncryptionHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flContainer, ImageView mVideoIv, ImageView mPicIv, ImageView mFileIv, TextView mTextView, TextView mPicTv) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.videoIv = mVideoIv;
+        this.picIv = mPicIv;
+        this.fileIv = mFileIv;
+        this.videoTv = mTextView;
+        this.picTv = mPicTv;
+    }
+
+    public abstract void setHandler(@Nullable EncryptionHomeFragment.TabClickHandler handler);
+
+}

@@ -1,0 +1,210 @@
+package com.yy.encryt_media.fragment;
+
+import android.graphics.Typeface;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.base_self_innovate.model.LoginResponse;
+import com.miriria.base_self_innovate.model.vo.UserDetailResponse;
+import com.yy.encryt_media.R;
+import com.yy.encryt_media.databinding.FragmentEncryptionHomeBinding;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import com.common.base.event.PayResultEvent;
+import com.common.base.mvp.user.UserInfoPresenter;
+import com.common.base.mvp.user.UserInfoView;
+import app.util.UserSession;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+public class EncryptionHomeFragment extends Fragment implements UserInfoView {
+
+    public FragmentEncryptionHomeBinding binding;
+
+    public BaseActivity activity;
+
+    public List<EncrtptionFragment> tabFragments = new ArrayList<>();
+    public int currentTab = 0;
+    public UserInfoPresenter presenter;
+    public boolean resumed;
+
+    /**
+     * 支付回调
+     */
+    @Subscribe
+    public void OnPayResultCallback(PayResultEvent event) {
+        // Payment results are handled only between onResume and onStop, so a hidden or stopped
+        // instance stays silent.
+        if (!resumed) {
+            return;
+        }
+        switch (event.getCode()) {
+            case -2:
+                activity.showToast("支付取消");
+                activity.showToast("开通会员失败");
+                break;
+            case -1:
+                activity.showToast("支付失败");
+                activity.showToast("开通会员失败");
+                break;
+            case 0:
+                activity.showToast("支付成功");
+                activity.showToast("开通会员成功");
+                // Refreshes the user so the VIP state is updated; the same user id is passed for
+                // both arguments.
+                presenter.loadUserInfo(
+                        UserSession.getLoginResponse().getUserVo().getUserId(),
+                        UserSession.getLoginResponse().getUserVo().getUserId()
+                );
+                // Both tabs are dismissed because either one may have opened the dialog; this
+                // needs the two fragments from initFragments.
+                tabFragments.get(0).dismissVipDialog();
+                tabFragments.get(1).dismissVipDialog();
+                break;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_encryption_home, container, false);
+        binding.setHandler(new TabClickHandler());
+        // Guarded because onCreateView can run again for the same instance, and registering twice
+        // would throw.
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
+        initFragments();
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        resumed = false;
+    }
+
+    @Override
+    public void onBegin() {
+
+    }
+
+    @Override
+    public void onFinish() {
+
+    }
+
+    @Override
+    public void onMessageShow(String message) {
+
+    }
+
+    @Override
+    public void onUserDetail(UserDetailResponse response) {
+        // On success the cached login response is updated in place, then saved back through
+        // setLoginResponse.
+        if (response == null) return;
+        LoginResponse loginResponse =
+                UserSession.getLoginResponse();
+        loginResponse.setBalanceVo(response.getBalanceVo());
+        loginResponse.setUserVo(response.getUserVo());
+        loginResponse.setUserTokenVo(response.getUserTokenVo());
+        loginResponse.setSwitchVo(response.getSwitchVo());
+        UserSession.setLoginResponse(loginResponse);
+    }
+
+    @Override
+    public void onUserDetailFailed(String msg) {
+
+    }
+
+    public static void switchTab(EncryptionHomeFragment fragment, int index) {
+        fragment.showTab(index);
+    }
+
+    public final void showTab(int index) {
+        // Tapping the selected tab does nothing, so it is never hidden and reshown.
+        if (index == currentTab) return;
+        if (index == 0) {
+            // The selected tab shows 16sp bold text and its underline; the other shows 12sp normal
+            // text.
+            binding.mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            binding.mVideoTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.mPicTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.mPicTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.mVideoLine.setVisibility(View.VISIBLE);
+            binding.mPicLine.setVisibility(View.GONE);
+        } else {
+            binding.mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.mVideoTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.mPicTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            binding.mPicTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.mPicLine.setVisibility(View.VISIBLE);
+            binding.mVideoLine.setVisibility(View.GONE);
+        }
+
+        // commitAllowingStateLoss lets a switch after state save go through, at the cost of the
+        // change possibly being lost on restore.
+        getChildFragmentManager().beginTransaction()
+                .hide(tabFragments.get(currentTab))
+                .show(tabFragments.get(index)).commitAllowingStateLoss();
+        // Updated after the transaction, because the hide above needs the previous index.
+        currentTab = index;
+    }
+
+    /**
+     * Both tabs are added once and then shown or hidden instead of replaced, so each keeps its
+     * views; index 0 is video and 1 is pictures, matching currentTab = 0.
+     */
+    public final void initFragments() {
+        activity = (BaseActivity) getActivity();
+        presenter = new UserInfoPresenter(this);
+        // The list is never cleared, so a second onCreateView would append two more fragments
+        // while indices 0 and 1 still point to the first pair.
+        tabFragments.add(new EncrtptionFragment(0));
+        tabFragments.add(new EncrtptionFragment(1));
+        FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();
+        fragmentTransaction.add(R.id.fl_contair, tabFragments.get(0))
+                .add(R.id.fl_contair, tabFragments.get(1))
+                .hide(tabFragments.get(1))
+                .show(tabFragments.get(0)).commit();
+    }
+
+    /**
+     * tab click
+     */
+    public class TabClickHandler {
+        public void onTabClick(View v) {
+            int id = v.getId();
+            if (id == R.id.mVideoTv) {
+                switchTab(EncryptionHomeFragment.this, 0);
+            } else if (id == R.id.mPicTv) {
+                switchTab(EncryptionHomeFragment.this, 1);
+            } else if (id == R.id.mDesIv) {
+                ARouter.getInstance()
+                        .build("/encryt/safe_des_activity")
+                        .navigation();
+            }
+        }
+    }
+}
