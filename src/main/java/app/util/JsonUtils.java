@@ -1,9 +1,9 @@
 package app.util;
 
-import app.json.JsonException;
-import app.json.JsonHelper;
-import app.json.JsonNode;
-import app.json.JsonReader;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +16,7 @@ public class JsonUtils {
     /**
      * Created in the static block; fromJson and toJson return null if it is ever set to null.
      */
-    public static JsonHelper gson;
+    public static Gson gson;
     public static <T> T fromJson(String json, Class<T> clz) {
         T obj = null;
         if (null != gson)
@@ -35,12 +35,12 @@ public class JsonUtils {
         List<T> list = new ArrayList<>();
         try {
             // Parses to a node tree so each array element can be converted to clz separately.
-            JsonHelper helper = new JsonHelper();
-            JsonReader reader = new JsonReader();
-            JsonNode node = reader.parse(json);
-            Iterable<JsonNode> lists = node.getAsArray();
-            for (JsonNode enode : lists) {
-                T t = helper.fromNode(enode, clz);
+            Gson helper = new Gson();
+            JsonParser reader = new JsonParser();
+            JsonElement node = reader.parse(json);
+            Iterable<JsonElement> lists = node.getAsJsonArray();
+            for (JsonElement enode : lists) {
+                T t = helper.fromJson(enode, clz);
                 list.add(t);
             }
         } catch (Exception e) {
@@ -54,13 +54,13 @@ public class JsonUtils {
     public static <T> List<T> listFromJsonObject(Object object, Class<T> clz) {
         List<T> list = new ArrayList<>();
         try {
-            JsonHelper helper = new JsonHelper();
-            JsonReader reader = new JsonReader();
+            Gson helper = new Gson();
+            JsonParser reader = new JsonParser();
             // Serializes first so the object can be reparsed as an array of clz.
-            JsonNode node = reader.parse(toJson(object));
-            Iterable<JsonNode> lists = node.getAsArray();
-            for (JsonNode enode : lists) {
-                T t = helper.fromNode(enode, clz);
+            JsonElement node = reader.parse(toJson(object));
+            Iterable<JsonElement> lists = node.getAsJsonArray();
+            for (JsonElement enode : lists) {
+                T t = helper.fromJson(enode, clz);
                 list.add(t);
             }
         } catch (Exception e) {
@@ -79,7 +79,7 @@ public class JsonUtils {
                 if (null == t)
                     t = gson.fromJson(object.toString(), clz);
             }
-        } catch (IllegalStateException | JsonException e) {
+        } catch (IllegalStateException | JsonParseException e) {
             e.printStackTrace();
         }
         try {
@@ -87,7 +87,7 @@ public class JsonUtils {
             if (null == t && null != gson) {
                 t = gson.fromJson(object.toString(), clz);
             }
-        } catch (IllegalStateException | JsonException e) {
+        } catch (IllegalStateException | JsonParseException e) {
             e.printStackTrace();
         }
         return t;
@@ -96,6 +96,6 @@ public class JsonUtils {
     static {
         // Runs once at class load, so gson is set before any static method runs unless reassigned.
         if (null == gson)
-            gson = new JsonHelper();
+            gson = new Gson();
     }
 }

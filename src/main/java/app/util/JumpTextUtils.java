@@ -14,7 +14,7 @@ import android.widget.Toast;
 import com.miriria.base_self_innovate.R;
 import com.miriria.base_self_innovate.base_.BaseApplication;
 
-import app.router.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -77,7 +77,7 @@ public class JumpTextUtils {
                             // URL or to the in-app article page with the code.
                             if (inBrowser) {
                                 openInBrowser(context, getPactUrl(code));
-                            } else ServiceLocator
+                            } else ARouter
                                     .getInstance().build("/login_register/article")
                                     .withInt("jumpType", code)
                                     .navigation();

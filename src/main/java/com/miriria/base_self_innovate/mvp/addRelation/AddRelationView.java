@@ -1,6 +1,6 @@
 package com.miriria.base_self_innovate.mvp.addRelation;
 
-import com.miriria.base_self_innovate.base_.BaseView;
+import app.presenter.base.BaseView;
 
 public interface AddRelationView extends BaseView {
 

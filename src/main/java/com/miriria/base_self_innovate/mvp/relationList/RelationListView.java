@@ -1,6 +1,6 @@
 package com.miriria.base_self_innovate.mvp.relationList;
 
-import com.miriria.base_self_innovate.base_.BaseView;
+import app.presenter.base.BaseView;
 import com.miriria.base_self_innovate.model.vo.UserDetailResponse;
 
 import java.util.List;

@@ -1,0 +1,9 @@
+package app.util;
+
+import android.content.Context;
+
+public class PackageUtils {
+    public static String getPackageName(Context context) {
+        return context.getPackageName();
+    }
+}
