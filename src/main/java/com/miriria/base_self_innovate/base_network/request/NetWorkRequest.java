@@ -1,6 +1,7 @@
 package com.miriria.base_self_innovate.base_network.request;
 
 import com.miriria.base_self_innovate.base_network.CommonParams;
+import com.miriria.base_self_innovate.base_network.NetWork;
 import com.miriria.base_self_innovate.base_network.NetWorkCallBack;
 import com.miriria.base_self_innovate.base_network.NetWorkStringUtil;
 import com.miriria.base_self_innovate.base_network.RxUtils;
