@@ -45,7 +45,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import com.editmode.core.manager.ModeManager;
 import com.editmode.core.model.Mode;
-import com.videoeditor.lib.model.VideoFrameInfo;
+import app.edit.video.model.VideoThumb;
 import com.videoeditor.lib.util.ExtractFrameThread;
 import com.videoeditor.lib.util.ScreenUtils;
 import com.videoeditor.lib.util.StorageUtils;
@@ -149,7 +149,7 @@ public class TrimVideoActivity extends BaseActivity {
             // Extraction is stopped before the handler queue is cleared below.
             thumbnailTask.stopExtract();
         }
-        binding.recyclerView.removeOnScrollListener(scrollListener);
+        binding.videoThumbListview.removeOnScrollListener(scrollListener);
         // This drops queued frame messages so that none reach the adapter after destruction.
         handler.removeCallbacksAndMessages(null);
         String path = StorageUtils.getDirPath(TrimVideoActivity.this, "small_video/trimmedVideo");
@@ -161,24 +161,24 @@ public class TrimVideoActivity extends BaseActivity {
     }
 
     @Override
-    public View createContentView() {
+    public View createView() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_trim_video);
-        binding.setClickHandler(new ClickHandler());
+        binding.setHandler(new ClickHandler());
         return binding.getRoot();
     }
 
     public final void setupVideoPlayer() {
         MediaController mediaController = new MediaController(this);
-        mediaController.setMediaPlayer(binding.videoView);
-        binding.videoView.setMediaController(mediaController);
-        binding.videoView.setVideoURI(Uri.parse(videoPath));
+        mediaController.setMediaPlayer(binding.video);
+        binding.video.setMediaController(mediaController);
+        binding.video.setVideoURI(Uri.parse(videoPath));
         // Playback starts when the video is prepared and restarts on completion, so the preview
         // loops.
-        binding.videoView.setOnPreparedListener(mp -> {
-            binding.videoView.start();
+        binding.video.setOnPreparedListener(mp -> {
+            binding.video.start();
         });
-        binding.videoView.setOnCompletionListener(mp -> {
-            binding.videoView.start();
+        binding.video.setOnCompletionListener(mp -> {
+            binding.video.start();
         });
     }
 
@@ -203,7 +203,7 @@ public class TrimVideoActivity extends BaseActivity {
             getCount = 1;
         }
 
-        binding.recyclerView.addItemDecoration(new VideoThumbSpacingItemDecoration(THUMB_SPACING, thumbsTotalCount));
+        binding.videoThumbListview.addItemDecoration(new VideoThumbSpacingItemDecoration(THUMB_SPACING, thumbsTotalCount));
         if (getCount == 1) {
             rangeSeekBar = new RangeSeekBar(this, 0L, 10000L);
             rangeSeekBar.setSelectedMinValue(0L);
@@ -216,7 +216,7 @@ public class TrimVideoActivity extends BaseActivity {
         rangeSeekBar.setMin_cut_time(3000);//设置最小裁剪时间
         rangeSeekBar.setNotifyWhileDragging(true);
         rangeSeekBar.setOnRangeSeekBarChangeListener(rangeSeekBarListener);
-        binding.seekBarLayout.addView(rangeSeekBar);
+        binding.idSeekBarLayout.addView(rangeSeekBar);
 
         // With rangeWidth 1000 px and 25000 ms, totalWidth is 2500 px, which gives 10 ms per px.
         averageMsPx = duration * 1.0f / totalWidth * 1.0f;
@@ -237,24 +237,24 @@ public class TrimVideoActivity extends BaseActivity {
 
     @Override
     public void initData() {
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+        binding.videoThumbListview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new TrimVideoAdapter(this, rangeWidth / 10, new TrimVideoAdapter.ItemListener() {
             @Override
             public void onThumbSelected(String msg, int thumbHeight) {
                 AppLogger.logError("showImage:" + msg);
                 // The last selected thumbnail becomes the cover that is saved on finish.
                 coverUrl = msg;
-                Glide.with(TrimVideoActivity.this).load(msg).into(binding.coverImage);
-                binding.coverLayout.setVisibility(View.VISIBLE);
+                Glide.with(TrimVideoActivity.this).load(msg).into(binding.imgCover);
+                binding.coverFrame.setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onDismiss() {
-                binding.coverLayout.setVisibility(View.GONE);
+                binding.coverFrame.setVisibility(View.GONE);
             }
         });
-        binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.addOnScrollListener(scrollListener);
+        binding.videoThumbListview.setAdapter(adapter);
+        binding.videoThumbListview.addOnScrollListener(scrollListener);
     }
 
     public final RecyclerView.OnScrollListener scrollListener = new RecyclerView.OnScrollListener() {
@@ -307,7 +307,7 @@ public class TrimVideoActivity extends BaseActivity {
      * list gives a null view. For example, position 3, width 100 and left -20 give 320.
      */
     public final int computeScrollX() {
-        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.recyclerView.getLayoutManager();
+        LinearLayoutManager layoutManager = (LinearLayoutManager) binding.videoThumbListview.getLayoutManager();
         int position = layoutManager.findFirstVisibleItemPosition();
         View firstVisibleView = layoutManager.findViewByPosition(position);
         return position * firstVisibleView.getWidth() - firstVisibleView.getLeft();
@@ -328,10 +328,10 @@ public class TrimVideoActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             TrimVideoActivity activity = activityRef.get();
             if (activity != null) {
-                // Messages with what 0 carry a VideoFrameInfo. Frames that arrive before the
+                // Messages with what 0 carry a VideoThumb. Frames that arrive before the
                 // adapter exists are dropped.
                 if (msg.what == 0 && activity.adapter != null) {
-                    VideoFrameInfo videoThumbInfo = (VideoFrameInfo) msg.obj;
+                    VideoThumb videoThumbInfo = (VideoThumb) msg.obj;
                     activity.adapter.addItem(videoThumbInfo);
                 }
             }

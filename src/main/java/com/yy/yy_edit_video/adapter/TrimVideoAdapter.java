@@ -10,13 +10,13 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.yy.yy_edit_video.R;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.edit.video.model.VideoThumb;
-import app.image.loader.ImageLoader;
 
 /**
  * Thumbnail strip for video trimming; each item is drawn at a fixed width and a press on it
@@ -78,7 +78,7 @@ public class TrimVideoAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         final ThumbViewHolder thumbViewHolder = (ThumbViewHolder) holder;
-        ImageLoader.with(context)
+        Glide.with(context)
                 .load(items.get(position).path)
                 .into(thumbViewHolder.thumb);
 

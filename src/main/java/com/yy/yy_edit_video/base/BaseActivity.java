@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentManager;
 
-import reactive.core.disposables.DisposableGroup;
+import io.reactivex.disposables.CompositeDisposable;
 
 /**
  * Fixes the setup order for subclasses: window, content view, init, data, then views-ready
@@ -15,7 +15,7 @@ import reactive.core.disposables.DisposableGroup;
  */
 public abstract class BaseActivity extends com.miriria.base_self_innovate.base_.BaseActivity {
 
-    public DisposableGroup disposables = new DisposableGroup();
+    public CompositeDisposable disposables = new CompositeDisposable();
 
     @Override
     public void onCreate(@Nullable Bundle bundle) {
@@ -59,13 +59,16 @@ public abstract class BaseActivity extends com.miriria.base_self_innovate.base_.
         }
     }
 
-    public void subscribe(reactive.core.disposables.Disposable disposable) {
+    public void subscribe(io.reactivex.disposables.Disposable disposable) {
         disposables.add(disposable);
     }
 
     public abstract View createView();
 
     public void init() {
+    }
+
+    public void initViews() {
     }
 
     public void initData() {
