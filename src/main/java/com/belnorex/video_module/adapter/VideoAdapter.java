@@ -31,7 +31,7 @@ public class VideoAdapter extends BaseQuickAdapter<VideoListResponse, BaseViewHo
         // Loads through the application context, so the request is not tied to the hosting
         // screen's lifecycle. getVideoVo() must not be null for any item.
         Glide.with(BaseApplication.getContext()).load(item.getVideoVo().getImageUrl())
-                .㧴()
+                .centerCrop()
                 .into((ImageView) helper.getView(R.id.img_cover));
 
         helper.setText(R.id.tv_title, item.getVideoVo().getTitle());

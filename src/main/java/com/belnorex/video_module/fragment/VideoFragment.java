@@ -27,7 +27,7 @@ import com.belnorex.video_module.adapter.VideoAdapter;
 import com.belnorex.video_module.dialog.GG_ReportDialog;
 import com.belnorex.video_module.mvp.video.GetVideoPresenter;
 import com.belnorex.video_module.mvp.video.GetVideoView;
-import com.belnorex.video_module.utils.SpacesItemDecoration;
+import com.miriria.base_self_innovate.util.SpacesItemDecoration;
 import com.belnorex.video_module.vo.VideoListResponse;
 
 import java.util.ArrayList;
@@ -63,13 +63,13 @@ public class VideoFragment extends Fragment implements GetVideoView, FragmentMar
     public void onDestroyView() {
         super.onDestroyView();
         // Releases the shared Jzvd player along with the view hierarchy.
-        Jzvd.ኺ();
+        Jzvd.releaseAllVideos();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        Jzvd.Մ();
+        Jzvd.goOnPlayOnPause();
     }
 
     public final void initData() {
@@ -150,7 +150,7 @@ public class VideoFragment extends Fragment implements GetVideoView, FragmentMar
         // stops.
         if (list == null) {
             Toast.makeText(getActivity(), "数据解析错误", Toast.LENGTH_SHORT).show();
-            adapter.getLoadMoreModule().ノ();
+            adapter.getLoadMoreModule().loadMoreComplete();
             return;
         }
 
@@ -162,10 +162,10 @@ public class VideoFragment extends Fragment implements GetVideoView, FragmentMar
             // An empty page during load-more is treated as the end of the data.
             if (list.size() == 0) {
                 Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
-                adapter.getLoadMoreModule().ノ();
+                adapter.getLoadMoreModule().loadMoreComplete();
             } else {
                 adapter.addData(list);
-                adapter.getLoadMoreModule().ノ();
+                adapter.getLoadMoreModule().loadMoreComplete();
             }
         }
     }
@@ -232,7 +232,7 @@ public class VideoFragment extends Fragment implements GetVideoView, FragmentMar
                     // The snapped position is computed but not used; an idle state also triggers
                     // the Jzvd call below.
                     getPosition(snapHelper.findSnapView(this));
-                    Jzvd.ዞ();
+                    Jzvd.goOnPlayOnResume();
                     break;
                 // 拖动状态
                 case RecyclerView.SCROLL_STATE_DRAGGING:
