@@ -3,7 +3,7 @@ package com.miriria.module_vip.activity;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.alibaba.android.arouter.facade.template.ISyringe;
 
-import common.routing.core.impl.launcher.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class PayWebActivity$$ARouter$$Autowired implements ISyringe {
   private SerializationService serializationService;
@@ -11,7 +11,7 @@ public class PayWebActivity$$ARouter$$Autowired implements ISyringe {
   @Override
   public void inject(Object target) {
     // The serialization service is looked up but not read in this method.
-    serializationService = ServiceLocator.getInstance().navigation(SerializationService.class);
+    serializationService = ARouter.getInstance().navigation(SerializationService.class);
     PayWebActivity substitute = (PayWebActivity)target;
     // With no extras, or no value under the key, url keeps its current value, which may be null.
     substitute.url = substitute.getIntent().getExtras() == null ? substitute.url : substitute.getIntent().getExtras().getString("ROUTER_PARAM_URL", substitute.url);

@@ -13,12 +13,12 @@ import com.miriria.module_vip.R;
 import com.miriria.module_vip.R2;
 import com.miriria.module_vip.dialog.PayResultDialog;
 
-import common.app.data.event.PayResultEvent;
+import com.common.base.event.PayResultEvent;
 import common.app.web.helper.WebViewHelper;
-import common.routing.core.impl.launcher.ServiceLocator;
+import com.alibaba.android.arouter.launcher.ARouter;
 
-import messaging.bus.core.MessageBus;
-import messaging.bus.core.Subscriber;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Opened through the router with the payment page address passed as ROUTER_PARAM_URL.
@@ -41,10 +41,10 @@ public class PayWebActivity extends BaseActivity {
         ButterKnife.bind(this);
         // Fills url from the intent extras; this has to happen before setupWebHelper, which loads
         // url.
-        ServiceLocator.getInstance().inject(this);
+        ARouter.getInstance().inject(this);
         // Registered here and unregistered in onDestroy, so the finished activity gets no more pay
         // result events.
-        MessageBus.getDefault().register(this);
+        EventBus.getDefault().register(this);
         setupWebHelper();
     }
 
@@ -62,16 +62,16 @@ public class PayWebActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
-        MessageBus.getDefault().unregister(this);
+        EventBus.getDefault().unregister(this);
         super.onDestroy();
     }
 
-    @Subscriber
+    @Subscribe
     public void OnPayResultCallback(PayResultEvent event) {
         // 处理支付结果
-        PayResultDialog payResultDialog = new PayResultDialog(this, event.getResult(), new PayResultDialog.OnCloseListener() {
+        PayResultDialog payResultDialog = new PayResultDialog(this, event.getResult(), new PayResultDialog.OnPayResultListener() {
             @Override
-            public void onClose() {
+            public void onConfirm() {
                 PayWebActivity.this.finish();
             }
         });

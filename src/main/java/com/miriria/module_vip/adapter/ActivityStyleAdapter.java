@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.miriria.base_self_innovate.model.vo.PayWayModel;
 import com.miriria.module_vip.R;
 
-import common.media.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 public class ActivityStyleAdapter extends BaseQuickAdapter<PayWayModel, BaseViewHolder> {
     public ActivityStyleAdapter() {
@@ -23,7 +23,7 @@ public class ActivityStyleAdapter extends BaseQuickAdapter<PayWayModel, BaseView
         } else if (item.getPayType() == 1) {
             helper.setImageResource(R.id.mIconIv, R.mipmap.icon_pay_wechat);
         } else {
-            ImageLoader.with(getContext())
+            Glide.with(getContext())
                     .load(item.getHomeIcon())
                     .into((ImageView) helper.getView(R.id.mIconIv));
         }

@@ -251,7 +251,7 @@ public class OpenVipDlg extends Dialog implements PayView, VipView {
             @Override
             public void onItemClick(@NonNull final BaseQuickAdapter<?, ?> adapter, @NonNull View view,
                                     final int position) {
-                List<PayWayModel> models = styleAdapter.getPayWays();
+                List<PayWayModel> models = styleAdapter.getData();
                 // Single selection: only the tapped entry stays checked.
                 for (int i = 0; i < models.size(); i++) {
                     models.get(i).setCheck(position == i);
@@ -277,7 +277,7 @@ public class OpenVipDlg extends Dialog implements PayView, VipView {
             payWayModel.setCheck(true);
             selectedPayType = payWayModel.getPayType();
             showPayWay(payWayModel);
-            styleAdapter.setPayWays(list);
+            styleAdapter.setList(list);
         }
 
 
