@@ -3,7 +3,7 @@ package app.picker;
 import android.content.Context;
 import android.content.ContextWrapper;
 
-import app.picker.lib.selector.cache.PictureCacheManager;
+import com.luck.picture.lib.language.PictureLanguageUtils;
 
 /**
  * 重写 context 、拓展context功能 (PictureContextWrapper)
@@ -15,10 +15,10 @@ public class PictureContextWrapper extends ContextWrapper {
     }
 
     /**
-     * PictureCacheManager is initialized with the language type each time a context is wrapped.
+     * The app language is set to the language type each time a context is wrapped.
      */
     public static ContextWrapper wrap(Context context, int langType) {
-        PictureCacheManager.init(context, langType);
+        PictureLanguageUtils.setAppLanguage(context, langType);
         return new PictureContextWrapper(context);
     }
 

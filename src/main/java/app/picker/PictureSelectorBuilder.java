@@ -15,10 +15,10 @@ import com.luck.picture.lib.entity.LocalMedia;
 
 import java.lang.ref.WeakReference;
 
-import app.picker.lib.selector.listener.OnResultCallback;
-import app.picker.lib.selector.loader.ImageLoader;
-import app.picker.lib.selector.mode.PickerMode;
-import app.picker.lib.selector.tools.FastClickUtil;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.engine.ImageEngine;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
+import com.luck.picture.lib.tools.DoubleUtils;
 
  public class PictureSelectorBuilder {
     public final PictureSelector selector;
@@ -28,13 +28,13 @@ import app.picker.lib.selector.tools.FastClickUtil;
     public PictureSelectorBuilder(PictureSelector selector, int type) {
         this.selector = selector;
         // The chooser type is stored on the config as soon as it is obtained.
-        config = PictureSelectionConfig.ኺ();
-        config.㪐 = type;
+        config = PictureSelectionConfig.getCleanInstance();
+        config.chooseMode = type;
     }
 
-    public void forResult(OnResultCallback<LocalMedia> listener) {
+    public void forResult(OnResultCallbackListener<LocalMedia> listener) {
         // Rapid repeated taps return without opening anything or calling the listener.
-        if (FastClickUtil.isFastClick()) {
+        if (DoubleUtils.isFastDoubleClick()) {
             return;
         }
         // Returns silently once the activity has been collected.
@@ -45,19 +45,19 @@ import app.picker.lib.selector.tools.FastClickUtil;
         if (config == null) {
             return;
         }
-        WeakReference<OnResultCallback<LocalMedia>> mInstanceListener = new WeakReference<>(listener);
-        PictureSelectionConfig.ₐ = mInstanceListener.get();
+        WeakReference<OnResultCallbackListener<LocalMedia>> mInstanceListener = new WeakReference<>(listener);
+        PictureSelectionConfig.listener = mInstanceListener.get();
         //启动图片选择
-        config.ᵓ = true;
+        config.isCallbackMode = true;
 
         Intent intent;
-        // Two config flags decide the screen. When both ኺ and ᗁ are set, the custom camera opens.
-        if (config.ኺ && config.ᗁ) {
+        // Two config flags decide the screen. When both camera and isUseCustomCamera are set, the custom camera opens.
+        if (config.camera && config.isUseCustomCamera) {
             intent = new Intent(activity, PictureCustomCameraActivity.class);
         } else {
-            // Otherwise ኺ alone picks the empty camera screen, then ঔ picks the WeChat-style
+            // Otherwise camera alone picks the empty camera screen, then isWeChatStyle picks the WeChat-style
             // screen, else the default selector.
-            intent = new Intent(activity, config.ኺ ? PictureSelectorCameraEmptyActivity.class : config.ঔ ? PictureSelectorWeChatStyleActivity.class : PictureSelectorActivity.class);
+            intent = new Intent(activity, config.camera ? PictureSelectorCameraEmptyActivity.class : config.isWeChatStyle ? PictureSelectorWeChatStyleActivity.class : PictureSelectorActivity.class);
         }
 
         Fragment fragment = selector.getFragment();
@@ -69,11 +69,11 @@ import app.picker.lib.selector.tools.FastClickUtil;
         }
         // The transition is always applied on the activity, even when the fragment started the
         // intent.
-        activity.overridePendingTransition(PictureSelectionConfig.ܟ.㪐, R.anim.picture_anim_fade_in);
+        activity.overridePendingTransition(PictureSelectionConfig.windowAnimationStyle.activityEnterAnimation, R.anim.picture_anim_fade_in);
     }
 
     public PictureSelectorBuilder setPreview(boolean preview) {
-        config.㻸 = preview;
+        config.enablePreview = preview;
         return this;
     }
 
@@ -83,9 +83,9 @@ import app.picker.lib.selector.tools.FastClickUtil;
      * @return
      */
     public PictureSelectorBuilder setMaxSelectNum(int num) {
-        // When the type equals PickerMode.ofAll(), 0 is stored whatever is passed. For example,
+        // When the type equals PictureMimeType.ofAll(), 0 is stored whatever is passed. For example,
         // num 9 stores 0.
-        config.㶄 = config.㪐 == PickerMode.ofAll() ? 0 : num;
+        config.maxSelectNum = config.chooseMode == PictureMimeType.ofAll() ? 0 : num;
         return this;
     }
 
@@ -95,7 +95,7 @@ import app.picker.lib.selector.tools.FastClickUtil;
      * @return
      */
     public PictureSelectorBuilder setMinSelectNum(int num) {
-        config.㷖 = num;
+        config.minSelectNum = num;
         return this;
     }
 
@@ -105,10 +105,10 @@ import app.picker.lib.selector.tools.FastClickUtil;
      * @param imageLoader
      * @return
      */
-    public PictureSelectorBuilder setCustomListener(ImageLoader imageLoader) {
+    public PictureSelectorBuilder setCustomListener(ImageEngine imageLoader) {
         // This is a static field, so the loader applies to every builder, not just this one.
-        if (PictureSelectionConfig.㫕 != imageLoader) {
-            PictureSelectionConfig.㫕 = imageLoader;
+        if (PictureSelectionConfig.imageEngine != imageLoader) {
+            PictureSelectionConfig.imageEngine = imageLoader;
         }
         return this;
     }

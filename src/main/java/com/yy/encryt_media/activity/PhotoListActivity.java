@@ -42,18 +42,17 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import com.filekit.core.util.DatabaseManager;
-import com.filekit.core.util.FileHelper;
-import com.filekit.core.util.FileUtils;
+import com.yy.encryt_media.utils.DbManager;
+import com.yy.encryt_media.utils.FileUtils;
 import app.util.DensityUtils;
 import app.util.GlideImageLoader;
 import app.util.ToastUtils;
 import app.util.UserSession;
 
-import u38b2.u4461.u3a90.u3a90.u3ff4;
-import u38b2.u4461.u3a90.u3a90.u544;
-import u38b2.u4461.u3a90.u3a90.u3ef8.u4461_2;
-import u38b2.u4461.u3a90.u3a90.u994.u3a90_2;
+import app.picker.PictureSelector;
+import app.picker.PictureSelectorBuilder;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.listener.OnResultCallbackListener;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
@@ -63,7 +62,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  * in the database.
  */
 @Route(path = "/encryt/photoList")
-public class PhotoListActivity extends BaseActivity implements PhotoListItemAdapter.OnSelectListener {
+public class PhotoListActivity extends BaseActivity implements PhotoListItemAdapter.CheckListener {
 
     @BindView(R.id.pl_rcv)
     public RecyclerView plRcv;
@@ -122,7 +121,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
      */
     private void onConfirmDeleteClick(View view) {
         showLoading();
-        listAdapter.removeSelected();
+        listAdapter.loadData();
         deleteDialog.dismiss();
         showMessage("删除成功");
     }
@@ -155,9 +154,9 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                 plBottomRl.setVisibility(View.GONE);
                 addPl.setVisibility(View.VISIBLE);
                 psEditTv.setText(R.string.bianji);
-                listAdapter.selectAll(false);
-                listAdapter.allChecked = false;
-                listAdapter.selectAll(false);
+                listAdapter.setAllChecked(false);
+                listAdapter.allSelected = false;
+                listAdapter.setAllChecked(false);
                 plAllCheck.setBackgroundResource(R.drawable.check_n);
             } else {
                 plBottomRl.setVisibility(View.VISIBLE);
@@ -171,9 +170,9 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
         } else if (viewId == R.id.pl_all_check_ll) {
             // Toggles the adapter's all-checked flag and applies it to every item; the checkbox
             // background mirrors the new value.
-            listAdapter.allChecked = !listAdapter.allChecked;
-            listAdapter.selectAll(listAdapter.allChecked);
-            if (listAdapter.allChecked) {
+            listAdapter.allSelected = !listAdapter.allSelected;
+            listAdapter.setAllChecked(listAdapter.allSelected);
+            if (listAdapter.allSelected) {
                 plAllCheck.setBackgroundResource(R.mipmap.check_s);
             } else {
                 plAllCheck.setBackgroundResource(R.drawable.check_n);
@@ -183,7 +182,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
             // unit and 3 photos with the photo unit.
             String unit = mediaType == 0 ? "个" : "张";
             String type = mediaType == 0 ? "视频" : "照片";
-            int selectedCount = listAdapter.getSelectedCount();
+            int selectedCount = listAdapter.getCheckedCount();
             // An empty selection only shows a toast; no dialog is built.
             if (selectedCount == 0) {
                 ToastUtils.showToast(this, "请选择要删除的" + type);
@@ -256,7 +255,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
      * list to the private space.
      */
     @Override
-    public void onListChanged() {
+    public void onLoaded() {
         plBottomRl.setVisibility(View.GONE);
         addPl.setVisibility(View.VISIBLE);
         psEditTv.setText(R.string.bianji);
@@ -270,7 +269,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
         // Called after setPhotos and before the update, so the update is made after the photo list
         // has been cleared on the entity.
         privateSpace.clearPhotos();
-        DatabaseManager.getInstance().getDaoSession().getPrivateSpaceEntityDao().update(privateSpace);
+        DbManager.getInstance().getDaoSession().getPrivateSpaceEntityDao().update(privateSpace);
 
         mEmptyLy.setVisibility(listAdapter.getItemCount() <= 0 ? View.VISIBLE : View.GONE);
         updateEmptyState();
@@ -281,9 +280,9 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
      * reads only the surviving rows.
      */
     public void loadData() {
-        entityDao = DatabaseManager.getInstance().getDaoSession().getPhotoListItemEntityDao();
+        entityDao = DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao();
         QueryBuilder<PhotoListItemEntity> inValidBuilder = entityDao.queryBuilder();
-        inValidBuilder.where(PhotoListItemEntityDao.Properties.PseId.eq(privateSpace.getSpaceId()));
+        inValidBuilder.where(PhotoListItemEntityDao.Properties.PseId.eq(privateSpace.getId()));
         List<PhotoListItemEntity> inValidList = inValidBuilder.list();
         for (PhotoListItemEntity entity : inValidList) {
             if (!FileUtils.fileExists(entity.getFilePath())) {
@@ -292,11 +291,11 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
         }
 
         QueryBuilder<PhotoListItemEntity> builder = entityDao.queryBuilder();
-        builder.where(PhotoListItemEntityDao.Properties.PseId.eq(privateSpace.getSpaceId()));
+        builder.where(PhotoListItemEntityDao.Properties.PseId.eq(privateSpace.getId()));
         List<PhotoListItemEntity> list = builder.list();
         // A null or empty result hides the edit button and shows the empty layout.
         if (list != null && list.size() > 0) {
-            listAdapter.setData(list);
+            listAdapter.addItems(list);
             mCountTv.setText(String.format("%s/50", listAdapter.getItemCount()));
             updateUploadButton();
         } else {
@@ -307,12 +306,22 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
     }
 
     @Override
-    public void onAllCheckChanged(boolean checked) {
+    public void onAllCheckedChanged(boolean checked) {
         if (checked) {
             plAllCheck.setBackgroundResource(R.mipmap.check_s);
         } else {
             plAllCheck.setBackgroundResource(R.drawable.check_n);
         }
+    }
+
+    /**
+     * An album with no file shows the empty layout and hides the edit button; otherwise the
+     * reverse.
+     */
+    public final void updateEmptyState() {
+        boolean empty = listAdapter.getItemCount() == 0;
+        mEmptyLy.setVisibility(empty ? View.VISIBLE : View.GONE);
+        psEditTv.setVisibility(empty ? View.GONE : View.VISIBLE);
     }
 
     public final void initViews() {
@@ -324,7 +333,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
         plRcv.addItemDecoration(new SpacesItemDecoration(
                 DensityUtils.dp2px(this, 15),
                 DensityUtils.dp2px(this, 10)));
-        listAdapter.setOnSelectListener(this);
+        listAdapter.setListener(this);
         mTitleTv.setText(mediaType == 0 ? "私密视频小基地" : "私密照片小基地");
         // The same noun is inserted twice into the empty-state text, once for each placeholder.
         mEmptyTv.setText(String.format("上传的加密%s将会出现在这里，每次查看%s都需要先输入密码，小秘密再也不怕被发现了~", mediaType == 0 ? "视频" : "照片", mediaType == 0 ? "视频" : "照片"));
@@ -339,16 +348,16 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
         if (filterNum + listAdapter.getItemCount() > maxPrivateFileNum) {
             filterNum = maxPrivateFileNum - listAdapter.getItemCount();
         }
-        u3ff4 selectionModel = u544.㪐(this)
-                .㛉(mediaType == 0 ? u3a90_2.㯢() : u3a90_2.ῆ());
-        selectionModel.㪐(GlideImageLoader.getInstance());
-        selectionModel.㧴(filterNum);
-        selectionModel.㢲(filterNum);
-        selectionModel.ኺ(false);
+        PictureSelectorBuilder selectionModel = PictureSelector.of(this)
+                .chooseType(mediaType == 0 ? PictureMimeType.ofVideo() : PictureMimeType.ofImage());
+        selectionModel.setCustomListener(GlideImageLoader.getInstance());
+        selectionModel.setMaxSelectNum(filterNum);
+        selectionModel.setMinSelectNum(1);
+        selectionModel.setPreview(false);
         selectionModel.forResult(
-                new u4461_2<LocalMedia>() {
+                new OnResultCallbackListener<LocalMedia>() {
                     @Override
-                    public void 㪐(List<LocalMedia> result) {
+                    public void onResult(List<LocalMedia> result) {
                         // Copying and thumbnail work runs on the io scheduler; database inserts
                         // and view updates run on the main thread.
                         showLoading();
@@ -357,9 +366,9 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                             // onComplete never runs for it.
                             if (result != null && result.size() != 0) {
                                 for (LocalMedia media : result) {
-                                    String filePath = media.䑡();
+                                    String filePath = media.getRealPath();
                                     PhotoListItemEntity itemEntity = new PhotoListItemEntity();
-                                    itemEntity.setAlbumId(privateSpace.getSpaceId());
+                                    itemEntity.setAlbumId(privateSpace.getId());
                                     File file = new File(filePath);
                                     // Assumes the file name contains a dot; without one
                                     // lastIndexOf returns -1 and substring throws.
@@ -368,11 +377,11 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                                     // Appending the current time to the base name keeps copies of
                                     // identically named files from overwriting each other.
                                     File encryptFile = new File(currentDirPath, name + System.currentTimeMillis() + extension);
-                                    FileHelper.copyFile(file.getAbsolutePath(), encryptFile.getAbsolutePath());
+                                    FileUtils.copyFile(file.getAbsolutePath(), encryptFile.getAbsolutePath());
                                     // Only names ending in .mp4 get a cover thumbnail; for other
                                     // files the selected flag is set false instead.
                                     if (file.getName().endsWith(".mp4")) {
-                                        Bitmap bitmap = FileHelper.getVideoThumbnail(file.getAbsolutePath());
+                                        Bitmap bitmap = FileUtils.getVideoThumbnail(file.getAbsolutePath());
                                         // A null thumbnail returns from the emitter without
                                         // onComplete, so items already emitted stay inserted but
                                         // the completion bookkeeping is skipped.
@@ -387,7 +396,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                                         saveBitmap(coverPath, bitmap);
                                         itemEntity.setFilePath(coverPath);
                                         itemEntity.setSelected(true);
-                                        itemEntity.setDateAdded(media.㛉());
+                                        itemEntity.setDateAdded(media.getDuration());
                                     } else {
                                         itemEntity.setSelected(false);
                                     }
@@ -429,7 +438,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                                         // state and upload button once every item has been
                                         // emitted.
                                         privateSpace.setPhotos(listAdapter.getItems());
-                                        DatabaseManager.getInstance().getDaoSession().getPrivateSpaceEntityDao().update(privateSpace);
+                                        DbManager.getInstance().getDaoSession().getPrivateSpaceEntityDao().update(privateSpace);
                                         mCountTv.setText(String.format("%s/50", listAdapter.getItemCount()));
                                         showMessage(getString(R.string.tianjiachenggong));
                                         mEmptyLy.setVisibility(View.GONE);

@@ -41,8 +41,8 @@ import app.util.UserSession;
 import app.util.ToastUtils;
 
 import org.greenrobot.greendao.query.QueryBuilder;
-import com.media.core.util.DbHelper;
-import com.media.core.util.FileUtils;
+import com.yy.encryt_media.utils.DbManager;
+import com.yy.encryt_media.utils.FileUtils;
 import com.zhihu.matisse.Matisse;
 
 /**
@@ -157,7 +157,7 @@ public class PrivateSpaceActivity extends BaseActivity {
     public void loadSpaceList() {
         // The DAO is fetched here rather than in onCreate, so loadSpaceList must run before any
         // rename, create or delete dialog uses spaceDao.
-        spaceDao = DbHelper.getInstance().getDaoSession().getPrivateSpaceEntityDao();
+        spaceDao = DbManager.getInstance().getDaoSession().getPrivateSpaceEntityDao();
         QueryBuilder<PrivateSpaceEntity> builder = spaceDao.queryBuilder();
         builder.where(PrivateSpaceEntityDao.Properties.Type.eq(mediaType));
         spaces = builder.list();
@@ -240,7 +240,7 @@ public class PrivateSpaceActivity extends BaseActivity {
                         // The duplicate check matches on name across all media types, unlike the
                         // create dialog, which also compares the type.
                         builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(newName));
-                        PrivateSpaceEntity oldSpace = builder.unique();
+                        PrivateSpaceEntity oldSpace = builder.limit(1).unique();
                         if(oldSpace != null){
                             // 重名
                             showToast(getString(R.string.wenjianjiayicunzai));
@@ -264,6 +264,7 @@ public class PrivateSpaceActivity extends BaseActivity {
                             String[] strings = s.split(File.separator);
                             String fileName = strings[strings.length - 1];
                             itemEntity.setFilePath(getSpaceDir(PrivateSpaceActivity.this).getPath()+File.separator+newName+File.separator+fileName);
+                            DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao().update(itemEntity);
 
                         }
                         // Clearing the cached photo list forces it to be reloaded from the
@@ -294,8 +295,8 @@ public class PrivateSpaceActivity extends BaseActivity {
     public final void deleteSpace(BaseQuickAdapter adapter, int position) {
         PrivateSpaceEntity entity = (PrivateSpaceEntity) adapter.getData().get(position);
         // 从数据库中删除目录，同时删除目录下的所有文件数据
-        QueryBuilder<PhotoListItemEntity> itemQuery = DbHelper.getInstance().getDaoSession().getPhotoListItemEntityDao().queryBuilder();
-        itemQuery.where(PhotoListItemEntityDao.Properties.PseId.eq(entity.getSpaceId()));
+        QueryBuilder<PhotoListItemEntity> itemQuery = DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao().queryBuilder();
+        itemQuery.where(PhotoListItemEntityDao.Properties.PseId.eq(entity.getId()));
         // Photo rows are removed first by album id, and only then the album row; the directory on
         // disk is removed last.
         itemQuery.buildDelete().executeDeleteWithoutDetachingEntities();
@@ -319,10 +320,10 @@ public class PrivateSpaceActivity extends BaseActivity {
                     return;
                 }
                 QueryBuilder<PrivateSpaceEntity> builder = getSpaceDao(PrivateSpaceActivity.this).queryBuilder();
-                builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(name));
+                builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(name), PrivateSpaceEntityDao.Properties.Type.eq(mediaType));
                 PrivateSpaceEntity oldSpace = builder.unique();
                 // A same-named album blocks creation only when its sort order equals the current
-                // media type; unique() would throw if more than one row matched.
+                // media type; the query looks in this type only, as unique() throws on two rows.
                 if(oldSpace != null && oldSpace.getSortOrder() == mediaType){
                     //重名
                     showToast(getString(R.string.wenjianjiayicunzai));

@@ -47,10 +47,10 @@ public class EncrtptionFragment extends Fragment {
     }
 
     public final void refreshUi() {
-        binding.ivIcon.setImageResource(encryptType == 0 ? R.mipmap.icon_encrtp_video : R.mipmap.icon_encrtp_pic);
-        binding.tvDesc.setText(encryptType == 0 ? "私密视频加密，安全又可靠" : "私密图片加密，安全又可靠");
-        binding.tvEnter.setText(encryptType == 0 ? "进入私密视频" : "进入私密图片");
-        binding.tvEnter.setOnClickListener(this::onEnterClick);
+        binding.contentIv.setImageResource(encryptType == 0 ? R.mipmap.icon_encrtp_video : R.mipmap.icon_encrtp_pic);
+        binding.contentTv.setText(encryptType == 0 ? "私密视频加密，安全又可靠" : "私密图片加密，安全又可靠");
+        binding.goTv.setText(encryptType == 0 ? "进入私密视频" : "进入私密图片");
+        binding.goTv.setOnClickListener(this::onEnterClick);
     }
 
     private void onEnterClick(View v) {
@@ -83,6 +83,10 @@ public class EncrtptionFragment extends Fragment {
                 // shown.
                 if (context != null) {
                     vipDialog = new OpenVipDlg(context);
+                    // An accepted order goes on to the pay page with the url the server gave it.
+                    vipDialog.setOnPayOrderSuccessListener((response, payType) -> ARouter.getInstance().build("/vip/webpay")
+                            .withString("ROUTER_PARAM_URL", (String) ((java.util.Map<?, ?>) response.getData()).get("payUrl"))
+                            .navigation());
                     vipDialog.show();
                 }
             }

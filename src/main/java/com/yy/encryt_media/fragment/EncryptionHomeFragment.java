@@ -24,14 +24,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.common.base.event.PayResultEvent;
-import com.common.base.mvp.user.UserInfoPresenter;
-import com.common.base.mvp.user.UserInfoView;
+import app.presenter.user.UserPresenter;
+import app.presenter.user.UserView;
 import app.util.UserSession;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-public class EncryptionHomeFragment extends Fragment implements UserInfoView {
+public class EncryptionHomeFragment extends Fragment implements UserView {
 
     public FragmentEncryptionHomeBinding binding;
 
@@ -39,7 +39,7 @@ public class EncryptionHomeFragment extends Fragment implements UserInfoView {
 
     public List<EncrtptionFragment> tabFragments = new ArrayList<>();
     public int currentTab = 0;
-    public UserInfoPresenter presenter;
+    public UserPresenter presenter;
     public boolean resumed;
 
     /**
@@ -66,7 +66,7 @@ public class EncryptionHomeFragment extends Fragment implements UserInfoView {
                 activity.showToast("开通会员成功");
                 // Refreshes the user so the VIP state is updated; the same user id is passed for
                 // both arguments.
-                presenter.loadUserInfo(
+                presenter.loadUser(
                         UserSession.getLoginResponse().getUserVo().getUserId(),
                         UserSession.getLoginResponse().getUserVo().getUserId()
                 );
@@ -120,7 +120,7 @@ public class EncryptionHomeFragment extends Fragment implements UserInfoView {
     }
 
     @Override
-    public void onUserDetail(UserDetailResponse response) {
+    public void onUserSuccess(UserDetailResponse response) {
         // On success the cached login response is updated in place, then saved back through
         // setLoginResponse.
         if (response == null) return;
@@ -134,7 +134,7 @@ public class EncryptionHomeFragment extends Fragment implements UserInfoView {
     }
 
     @Override
-    public void onUserDetailFailed(String msg) {
+    public void onUserFail(String msg) {
 
     }
 
@@ -148,19 +148,19 @@ public class EncryptionHomeFragment extends Fragment implements UserInfoView {
         if (index == 0) {
             // The selected tab shows 16sp bold text and its underline; the other shows 12sp normal
             // text.
-            binding.mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            binding.mVideoTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            binding.mPicTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            binding.mPicTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.mVideoLine.setVisibility(View.VISIBLE);
-            binding.mPicLine.setVisibility(View.GONE);
+            binding.videoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            binding.videoTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.picTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.picTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.fileIv.setVisibility(View.VISIBLE);
+            binding.picIv.setVisibility(View.GONE);
         } else {
-            binding.mVideoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
-            binding.mVideoTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.mPicTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-            binding.mPicTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            binding.mPicLine.setVisibility(View.VISIBLE);
-            binding.mVideoLine.setVisibility(View.GONE);
+            binding.videoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            binding.videoTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
+            binding.picTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
+            binding.picTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+            binding.picIv.setVisibility(View.VISIBLE);
+            binding.fileIv.setVisibility(View.GONE);
         }
 
         // commitAllowingStateLoss lets a switch after state save go through, at the cost of the
@@ -178,7 +178,7 @@ public class EncryptionHomeFragment extends Fragment implements UserInfoView {
      */
     public final void initFragments() {
         activity = (BaseActivity) getActivity();
-        presenter = new UserInfoPresenter(this);
+        presenter = new UserPresenter(this);
         // The list is never cleared, so a second onCreateView would append two more fragments
         // while indices 0 and 1 still point to the first pair.
         tabFragments.add(new EncrtptionFragment(0));

@@ -1,0 +1,115 @@
+package com.yy.encryt_media.fragment;
+
+import static com.yy.encryt_media.activity.PrivateSpaceActivityTest.click;
+import static com.yy.encryt_media.activity.PrivateSpaceActivityTest.routed;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+
+import com.common.base.event.PayResultEvent;
+import com.evriza.kjlyui.RouteRecorder;
+import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.module_vip.dialog.OpenVipDlg;
+import com.yy.encryt_media.activity.SafeDesActivity;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.util.UserSession;
+import backend.stub.BackendRule;
+
+@RunWith(RobolectricTestRunner.class)
+public class EncryptionHomeFragmentTest {
+    @Rule
+    public BackendRule backend = new BackendRule();
+    private EncryptionHomeFragment home;
+    private long userId;
+
+    @Before
+    public void setUp() throws Exception {
+        UserSession.loginResponse = null;
+        userId = backend.signIn("amy").getUserVo().getUserId();
+        RouteRecorder.install();
+        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        home = new EncryptionHomeFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The tab handed to the password screen (not part of this app: the route is only recorded). */
+    private static int passwordRouteTab() {
+        assertEquals("/encryt/INPUT_PW", RouteRecorder.last().getPath());
+        return RouteRecorder.last().getExtras().getInt("encryt_arouter_key", -1);
+    }
+
+    private View enter(int tab) {
+        return home.tabFragments.get(tab).binding.goTv;
+    }
+
+    @Test
+    public void tabsSwitchAndTheDescriptionOpens() {
+        click(home.binding.picTv);
+        assertEquals(View.VISIBLE, home.binding.picIv.getVisibility());
+        assertEquals(View.GONE, home.binding.fileIv.getVisibility());
+        assertTrue(home.tabFragments.get(0).isHidden());
+        assertFalse(home.tabFragments.get(1).isHidden());
+        assertEquals("进入私密图片", ((android.widget.TextView) enter(1)).getText().toString());
+
+        click(home.binding.videoIv);
+        SafeDesActivity des = Robolectric.buildActivity(SafeDesActivity.class, routed("/encryt/safe_des_activity")).setup().get();
+        click(des.findViewById(com.yy.encryt_media.R.id.mBackIv));
+        assertTrue(des.isFinishing());
+    }
+
+    @Test
+    public void enterGoesOnInTheTrialRefusesTeenagersAndOffersVipAfter() {
+        click(enter(1));
+        assertEquals(1, passwordRouteTab());
+
+        UserSession.incrementMediaCount();
+        UserSession.incrementMediaCount();
+        RouteRecorder.postcards.clear();
+        UserSession.setTeenagerPassword("1234");
+        click(enter(0));
+        assertEquals("该模式下暂不支持使用", ShadowToast.getTextOfLatestToast());
+        assertNull(ShadowDialog.getLatestDialog());
+
+        UserSession.setTeenagerPassword("");
+        click(enter(0));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof OpenVipDlg && dialog.isShowing());
+        assertTrue(RouteRecorder.postcards.isEmpty());
+    }
+
+    @Test
+    public void aPaidUserIsReloadedAndLetIn() throws InterruptedException {
+        UserSession.incrementMediaCount();
+        UserSession.incrementMediaCount();
+        assertFalse(UserSession.isVip());
+        backend.server().makeVip(userId, 1);
+
+        EventBus.getDefault().post(new PayResultEvent(0, "支付成功"));
+        for (int i = 0; i < 500 && !UserSession.isVip(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(UserSession.isVip());
+
+        click(enter(0));
+        assertEquals(0, passwordRouteTab());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+}
