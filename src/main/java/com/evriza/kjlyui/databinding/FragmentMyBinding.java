@@ -5,6 +5,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.Bindable;
@@ -42,7 +45,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final TextView textItem8;
 
   @NonNull
-  public final TextView textItem9;
+  public final AppCompatTextView textItem9;
 
   @NonNull
   public final TextView textItem10;
@@ -54,7 +57,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public final TextView textItem12;
 
   @NonNull
-  public final LinearLayout actionLayout1;
+  public final ConstraintLayout actionLayout1;
 
   @NonNull
   public final TextView textItem13;
@@ -81,8 +84,8 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   public FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
       TextView itemText1, TextView itemText2, TextView itemText3, TextView itemText4,
       TextView itemText5, TextView itemText6, TextView itemText7, TextView itemText8,
-      TextView itemText9, TextView itemText10, TextView itemText11, TextView itemText12,
-      LinearLayout actionLayout1, TextView itemText13, LinearLayout actionLayout2,
+      AppCompatTextView itemText9, TextView itemText10, TextView itemText11, TextView itemText12,
+      ConstraintLayout actionLayout1, TextView itemText13, LinearLayout actionLayout2,
       ImageView avatarImage, TextView nameText) {
     // The base class is set up before any view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);

@@ -50,11 +50,11 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             ,(android.widget.TextView) bindings[11]
             ,(android.widget.TextView) bindings[6]
             ,(android.widget.TextView) bindings[8]
-            ,(android.widget.TextView) bindings[1]
+            ,(androidx.appcompat.widget.AppCompatTextView) bindings[1]
             ,(android.widget.TextView) bindings[12]
             ,(android.widget.TextView) bindings[5]
             ,(android.widget.TextView) bindings[7]
-            ,(android.widget.LinearLayout) bindings[14]
+            ,(androidx.constraintlayout.widget.ConstraintLayout) bindings[14]
             ,(android.widget.TextView) bindings[15]
             ,(android.widget.LinearLayout) bindings[10]
             ,(android.widget.ImageView) bindings[17]
@@ -62,21 +62,21 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             );
         // Clearing the binding tags after mapping keeps a later pass from treating these views as
         // still unbound.
-        this.actionLayout10.setTag(null);
-        this.actionLayout11.setTag(null);
-        this.actionLayout12.setTag(null);
+        this.textItem10.setTag(null);
+        this.textItem11.setTag(null);
+        this.textItem12.setTag(null);
         this.actionLayout2.setTag(null);
-        this.actionLayout3.setTag(null);
-        this.actionLayout4.setTag(null);
-        this.actionLayout5.setTag(null);
-        this.actionLayout6.setTag(null);
-        this.actionLayout7.setTag(null);
-        this.actionLayout8.setTag(null);
-        this.actionLayout9.setTag(null);
-        this.actionLayout13.setTag(null);
+        this.textItem3.setTag(null);
+        this.textItem4.setTag(null);
+        this.textItem5.setTag(null);
+        this.textItem6.setTag(null);
+        this.textItem7.setTag(null);
+        this.textItem8.setTag(null);
+        this.textItem9.setTag(null);
+        this.textItem2.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.actionLayout1.setTag(null);
+        this.textItem1.setTag(null);
         setRootTag(root);
         // Forces a first full pass so the listeners are applied even if no handler is ever set.
         invalidateAll();
@@ -168,19 +168,19 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
 
             // With a null handler the listener passed here is null, which removes any earlier
             // click listener from every view.
-            this.actionLayout10.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout11.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout12.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem10.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem11.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem12.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
             this.actionLayout2.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout3.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout4.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout5.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout6.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout7.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout8.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout9.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout13.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout1.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem3.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem4.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem5.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem6.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem7.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem8.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem9.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem2.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.textItem1.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

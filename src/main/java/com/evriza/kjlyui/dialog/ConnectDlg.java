@@ -1,6 +1,7 @@
 package com.evriza.kjlyui.dialog;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.View;
@@ -24,8 +25,8 @@ public class ConnectDlg extends Dialog {
         void onConfirm(String connect);
     }
 
-    protected ConnectDlg() {
-        super(null);
+    protected ConnectDlg(Context context) {
+        super(context);
     }
 
 

@@ -22,6 +22,7 @@ import app.util.ToastUtils;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.SelectionCreator;
+import com.zhihu.matisse.engine.impl.GlideEngine;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,9 +63,9 @@ public class HomeFragment extends Fragment {
         tabIds.add(2131558498);
 
         binding.bannerView.setAdapter(new HomeTabAdapter());
-        binding.bannerView.setData(tabIds);
+        binding.bannerView.setDatas(tabIds);
 
-        binding.bannerView.setOnItemClickListener(pos -> {
+        binding.bannerView.setOnBannerListener((data, pos) -> {
             startSplicingPick(pos);
         });
 
@@ -75,14 +76,14 @@ public class HomeFragment extends Fragment {
     public void onStart() {
         super.onStart();
         // Auto play runs only while the fragment is visible, between onStart and onStop.
-        binding.bannerView.startAutoPlay();
+        binding.bannerView.start();
 
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        binding.bannerView.stopAutoPlay();
+        binding.bannerView.stop();
 
     }
 
@@ -105,16 +106,16 @@ public class HomeFragment extends Fragment {
      */
     public final void pickVideos(Set<MimeType> mimeTypes, int selectLimit) {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
-        rxPermissions.ዞ(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).㨒(new Action1<Boolean>() {
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
             @Override
             public void call(Boolean aBoolean) {
                 if (aBoolean) {
                     SelectionCreator selectionCreator = Matisse.from(HomeFragment.this)
                             .choose(mimeTypes);
-                    selectionCreator.㪐(true);
-                    selectionCreator.㢲(selectLimit);
-                    selectionCreator.㧴(new u38b2.u3be2.u3a90.u38b2.u12ba.u3a90_2());
-                    selectionCreator.ኺ(REQUEST_CODE_CHOOSE);
+                    selectionCreator.countable(true);
+                    selectionCreator.maxSelectable(selectLimit);
+                    selectionCreator.imageEngine(new GlideEngine());
+                    selectionCreator.forResult(REQUEST_CODE_CHOOSE);
                 } else {
                     ToastUtils.showToast(getContext(), "请授予权限");
                 }

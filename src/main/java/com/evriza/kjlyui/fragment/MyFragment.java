@@ -35,20 +35,20 @@ import app.util.PrefsHelper;
 import app.util.ToastUtils;
 import app.util.UserSession;
 
-import lib.base.core.mvp.cancel.CancelPresenter;
+import app.presenter.cancel.CancelPresenter;
 import lib.base.core.mvp.signin.SignInPresenter;
-import lib.base.core.mvp.cancel.MyView;
+import app.presenter.cancel.CancelView;
 import lib.base.core.mvp.signin.MyFragmentCallback;
 import lib.teenager.core.event.TeenagerEvent;
-import lib.media.core.helper.DbHelper;
-import lib.media.core.helper.FileHelper;
-import lib.router.core.api.launcher.ServiceLocator;
-import ext.support.bus.Subscribe;
-import ext.support.bus.TeenagerManager;
-import ext.support.dao.SpaceDao;
-import ext.support.dao.query.QueryBuilder;
+import com.yy.encryt_media.utils.DbManager;
+import com.yy.encryt_media.utils.FileUtils;
+import com.alibaba.android.arouter.launcher.ARouter;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.EventBus;
+import com.yy.encryt_media.greendaodb.PrivateSpaceEntityDao;
+import org.greenrobot.greendao.query.QueryBuilder;
 
-public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
+public class MyFragment extends Fragment implements CancelView, MyFragmentCallback {
 
     public CancelPresenter cancelPresenter;
     public SignInPresenter signInPresenter;
@@ -57,7 +57,7 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
     public class ClickHandler {
 
         private void onCancellationConfirmed() {
-            MyFragment.this.cancelPresenter.cancelAccount();
+            MyFragment.this.cancelPresenter.cancelRequest();
         }
 
         public void onClick(View view) {
@@ -66,19 +66,19 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
                     // An empty teenager password means the mode is off, so the row opens setup;
                     // otherwise it opens the screen that turns the mode off.
                     if (TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
-                        ServiceLocator.getInstance().build("/teenager/teenager")
+                        ARouter.getInstance().build("/teenager/teenager")
                                 .navigation();
                         return;
                     } else {
-                        ServiceLocator.getInstance().build("/teenager/closeteenager")
+                        ARouter.getInstance().build("/teenager/closeteenager")
                                 .navigation();
                         return;
                     }
                 case R.id.action_layout_2:
-                    ServiceLocator.getInstance().build("/vip/vip").navigation();
+                    ARouter.getInstance().build("/vip/vip").navigation();
                     return;
                 case R.id.action_layout_3:
-                    ServiceLocator.getInstance().build("/app/feedback").navigation();
+                    ARouter.getInstance().build("/app/feedback").navigation();
                     return;
                 case R.id.action_layout_4:
                     // getContext() is null once the fragment is detached, so the dialog is only
@@ -99,31 +99,31 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
                     MyFragment.this.navigateToLogin();
                     return;
                 case R.id.page_user_info_manifest:
-                    ServiceLocator.getInstance()
+                    ARouter.getInstance()
                             .build("/login_register/article").withInt("jumpType",
                             JumpTextUtils.JumpType.USER_INFO_MANIFEST.getCode()).navigation();
                     return;
                 case R.id.page_user_pact:
-                    ServiceLocator.getInstance().build("/login_register/article").withInt("jumpType",
+                    ARouter.getInstance().build("/login_register/article").withInt("jumpType",
                             JumpTextUtils.JumpType.USER_PACT.getCode()).navigation();
                     return;
                 case R.id.page_pro_pact:
-                    ServiceLocator.getInstance().build("/login_register/article").withInt("jumpType",
+                    ARouter.getInstance().build("/login_register/article").withInt("jumpType",
                             JumpTextUtils.JumpType.PRO_PACT.getCode()).navigation();
                     return;
                 case R.id.page_threed_sdk_manifest:
-                    ServiceLocator.getInstance()
+                    ARouter.getInstance()
                             .build("/login_register/article")
                             .withInt("jumpType", JumpTextUtils.JumpType.THREED_SDK_MANIFEST.getCode())
                             .navigation();
                     return;
                 case R.id.page_child_pact:
-                    ServiceLocator.getInstance().build("/login_register/article").withInt("jumpType",
+                    ARouter.getInstance().build("/login_register/article").withInt("jumpType",
                             JumpTextUtils.JumpType.CHILD_PACT.getCode()).navigation();
                     return;
                 case R.id.cancellation_account_Tv:
                     // The account is cancelled only after the dialog confirms; the presenter
-                    // reports back through onLogoutSuccess.
+                    // reports back through onCancelSuccess.
                     new CancellationDlg(MyFragment.this.getContext(), () -> onCancellationConfirmed()).show();
                     return;
                 default:
@@ -218,7 +218,7 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
     }
 
     public final void navigateToLogin() {
-        ServiceLocator.getInstance().build("/login_register/login").navigation();
+        ARouter.getInstance().build("/login_register/login").navigation();
         // Replacing the session with an empty response drops the logged-in user; any older
         // LoginActivity is then finished so only the new one stays.
         UserSession.setLoginResponse(new LoginResponse());
@@ -239,7 +239,7 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
     }
 
     @Override
-    public void onLogoutSuccess() {
+    public void onCancelSuccess() {
         performLogout();
         ToastUtils.showToast(getContext(), "注销成功");
     }
@@ -249,7 +249,7 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
      * finishAll closes every activity.
      */
     public final void performLogout() {
-        ServiceLocator.getInstance().build("/login_register/login").navigation();
+        ARouter.getInstance().build("/login_register/login").navigation();
         PrefsHelper.getInstance().remove(UserSession.mediaCountKey);
         PrefsHelper.getInstance().remove(UserSession.phoneBillSignKey);
         PrefsHelper.getInstance().removeForKey(PrefsHelper.PrefKey.USERPWDKEY);
@@ -260,7 +260,7 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
     }
 
     public final void refreshTeenagerState() {
-        TeenagerManager.getInstance().register(this);
+        EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
             this.binding.textItem14.setText("未开启");
             this.binding.avatarImage.setImageResource(R.mipmap.ic_close_logo);
@@ -272,21 +272,21 @@ public class MyFragment extends Fragment implements MyView, MyFragmentCallback {
 
     // Deletes every private space along with its photo records and stored files
     public final void clearPrivateSpace() {
-        SpaceDao spaceDao = DbHelper.getInstance().getDaoSession().getSpaceDao();
+        PrivateSpaceEntityDao spaceDao = DbManager.getInstance().getDaoSession().getPrivateSpaceEntityDao();
         // Each space is removed along with its photo rows and its folder under
-        // filesDir/private_space; the final clear() drops any rows left over.
+        // filesDir/private_space; the final deleteAll() drops any rows left over.
         List<PrivateSpaceEntity> list = spaceDao.queryBuilder().list();
         for (PrivateSpaceEntity next : list) {
-            QueryBuilder<PhotoListItemEntity> queryBuilder = DbHelper.getInstance().getDaoSession().getPhotoDao().queryBuilder();
+            QueryBuilder<PhotoListItemEntity> queryBuilder = DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao().queryBuilder();
             // Only photo rows whose PseId equals this space's id are deleted.
-            queryBuilder.where(PhotoListItemEntityDao.Properties.PseId.eq(next.getSpaceId()));
-            queryBuilder.build().remove();
+            queryBuilder.where(PhotoListItemEntityDao.Properties.PseId.eq(next.getId()));
+            queryBuilder.buildDelete().executeDeleteWithoutDetachingEntities();
             spaceDao.delete(next);
             // getRootPath() is resolved relative to this folder; an empty list skips the loop and
             // no files are touched.
             File file = new File(getContext().getFilesDir(), "private_space");
-            FileHelper.deleteFile(new File(file, next.getRootPath()).getAbsolutePath());
+            FileUtils.deleteFile(new File(file, next.getRootPath()).getAbsolutePath());
         }
-        spaceDao.clear();
+        spaceDao.deleteAll();
     }
 }
