@@ -32,11 +32,11 @@ public class ApiClient {
 
     public static OkHttpClient buildClient() {
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.㢲(30, TimeUnit.SECONDS);
-        builder.㛉(30, TimeUnit.SECONDS);
-        builder.Ⴂ(30, TimeUnit.SECONDS);
-        builder.ଊ(true);
-        builder.ኺ(new Interceptor() {
+        builder.connectTimeout(30, TimeUnit.SECONDS);
+        builder.readTimeout(30, TimeUnit.SECONDS);
+        builder.writeTimeout(30, TimeUnit.SECONDS);
+        builder.retryOnConnectionFailure(true);
+        builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {
                 Response originalResponse = chain.proceed(chain.request());

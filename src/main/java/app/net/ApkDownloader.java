@@ -77,7 +77,7 @@ public class ApkDownloader {
                         return CacheFileUtils.saveToCache(is);
                     }
                 })
-                .㑡(Schedulers.ኺ())
-                .ᘗ(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 }

@@ -60,8 +60,8 @@ public class ProgressResponseBody extends ResponseBody {
                 } else if (totalBytesRead == contentLength()) {
                     // report the final progress after a short delay
                     Observable.just(totalBytesRead)
-                            .ᖇ(500, TimeUnit.MILLISECONDS, Schedulers.ኺ())
-                            .㨒(new Action1<Long>() {
+                            .delay(500, TimeUnit.MILLISECONDS, Schedulers.io())
+                            .subscribe(new Action1<Long>() {
                                 @Override
                                 public void call(Long aLong) {
                                     ProgressBus.post(new DownloadProgress(contentLength(), totalBytesRead));

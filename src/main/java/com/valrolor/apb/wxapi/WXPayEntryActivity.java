@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Window;
 
-import com.common.base.event.PayResult;
+import com.common.base.event.PayResultEvent;
 import app.util.AppLogger;
 import app.util.UserSession;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -52,9 +52,9 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         String onExtData = resp.extData;
         if (resp.getType() == ConstantsAPI.COMMAND_PAY_BY_WX) {
             if (resp.errCode != 0) {
-                EventBus.getDefault().post(new PayResult(-1, "支付失败"));
+                EventBus.getDefault().post(new PayResultEvent(-1, "支付失败"));
             } else {
-                EventBus.getDefault().post(new PayResult(0, "支付成功"));
+                EventBus.getDefault().post(new PayResultEvent(0, "支付成功"));
             }
             finish();
         }

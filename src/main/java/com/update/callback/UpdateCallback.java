@@ -1,0 +1,6 @@
+package com.update.callback;
+
+/** Told by UpDlg when the update image is tapped. */
+public interface UpdateCallback {
+    void onUrlClick(String url);
+}
