@@ -25,9 +25,12 @@ public class BaseActivity extends AppCompatActivity {
         showToast(message);
     }
 
+    /**
+     * Shows the loading dialog; nothing hides it but the back key, which closes it.
+     */
     public void showLoading() {
         if (loadingDlg == null) {
-            loadingDlg = new CustomProgressDlg(this, 0, false);
+            loadingDlg = new CustomProgressDlg(this, 0, true);
         }
         loadingDlg.show();
     }
