@@ -17,6 +17,8 @@ import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 
+import com.evriza.kjlyui.RouteRecorder;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -57,6 +59,17 @@ public class ViewUtilsTest {
         Intent view = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Uri.parse(JumpTextUtils.getPactUrl(7)), view.getData());
         assertTrue(view.getDataString().contains("com.valrolor.apb"));
+    }
+
+    @Test
+    public void agreementLinkOpensTheArticleRouteInTheApp() throws Exception {
+        RouteRecorder.install();
+
+        JumpTextUtils.createJumpSpan(0, activity, JumpTextUtils.JumpType.PRO_PACT.getCode(), false)
+                .onClick(new View(activity));
+
+        assertEquals("/login_register/article", RouteRecorder.last().getPath());
+        assertEquals(8, RouteRecorder.last().getExtras().getInt("jumpType"));
     }
 
     @Test
