@@ -7,6 +7,7 @@ import android.os.Looper;
 import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.function.BooleanSupplier;
 
 /**
  * A presenter's view for tests: records each call (name and arguments) the presenter makes, and
@@ -47,5 +48,14 @@ public class ViewRecorder {
             }
         }
         throw new AssertionError("view never got " + name + "; it got " + names);
+    }
+
+    /** Idles the main looper, where RxAndroid and the screens deliver answers, until {@code done} holds. */
+    public static void idleUntil(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        if (!done.getAsBoolean()) throw new AssertionError("the condition never held");
     }
 }

@@ -1,5 +1,6 @@
 package com.valrolor.apb;
 
+import static backend.stub.ViewRecorder.idleUntil;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -30,7 +31,6 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.PrintWriter;
-import java.util.function.BooleanSupplier;
 
 import app.util.UserSession;
 import backend.stub.BackendServer;
@@ -88,13 +88,6 @@ public class AppStart {
         } finally {
             server.stop();
         }
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            settleOnce();
-        }
-        if (!done.getAsBoolean()) throw new AssertionError("the app did not get there");
     }
 
     /** Lets the answers of the tab's requests arrive. */

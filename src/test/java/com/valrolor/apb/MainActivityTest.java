@@ -1,5 +1,6 @@
 package com.valrolor.apb;
 
+import static backend.stub.ViewRecorder.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -22,8 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.function.BooleanSupplier;
-
 import app.util.LoginStateSaver;
 import app.util.UserSession;
 import backend.stub.BackendRule;
@@ -37,14 +36,6 @@ public class MainActivityTest {
     public void freshSession() {
         UserSession.loginResponse = null;
         UserSession.toolInitData = null;
-    }
-
-    private static void idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     @Test

@@ -3,9 +3,6 @@ package com.valrolor.apb.wxapi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.common.net.http.HttpClient;
@@ -54,10 +51,7 @@ public class WXEntryActivityTest {
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class,
                 WeChatAnswer.to(WXEntryActivity.class, resp)).setup().get();
         assertTrue(entry.isFinishing());
-        for (int i = 0; i < 500 && !UserSession.isLogin(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        ViewRecorder.idleUntil(UserSession::isLogin);
 
         assertTrue(UserSession.isLogin());
         assertEquals("union_code1", entry.unionId);
