@@ -3,6 +3,7 @@ package com.valrolor.apb;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -26,6 +27,7 @@ import app.util.UserSession;
 public class MainActivity extends BaseActivity implements ConfigView {
     private static final int[] TAB_BUTTONS = {R.id.tab_home, R.id.tab_encryption, R.id.tab_video, R.id.tab_my};
     private final Fragment[] tabs = {new HomeFragment(), new EncryptionHomeFragment(), new VideoFragment(), new MyFragment()};
+    private int shownTab;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -38,8 +40,10 @@ public class MainActivity extends BaseActivity implements ConfigView {
         new ConfigPresenter(this).loadConfig(InitType.FUNCTION_TYPE.getCode());
     }
 
+    /** The tabs are added once and then shown or hidden, so each keeps its fragment and its views. */
     public void showTab(int index) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.tab_container, tabs[index]).commit();
+        getSupportFragmentManager().beginTransaction().hide(tabs[shownTab]).show(tabs[index]).commit();
+        shownTab = index;
     }
 
     @Override
@@ -50,7 +54,11 @@ public class MainActivity extends BaseActivity implements ConfigView {
             finish();
             return;
         }
-        showTab(0);
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        for (Fragment tab : tabs) {
+            transaction.add(R.id.tab_container, tab).hide(tab);
+        }
+        transaction.show(tabs[0]).commit();
     }
 
     @Override

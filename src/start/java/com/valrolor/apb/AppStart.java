@@ -82,8 +82,7 @@ public class AppStart {
                 settle();
                 File png = new File(out, (i + 1) + "-" + TABS[i] + ".png");
                 capture(main, png, new File(out, (i + 1) + "-" + TABS[i] + "-views.txt"));
-                System.out.println("tab " + TABS[i] + ": " + main.getSupportFragmentManager()
-                        .findFragmentById(R.id.tab_container).getClass().getSimpleName() + " -> " + png);
+                System.out.println("tab " + TABS[i] + ": " + MainActivityTest.shownTab(main).getClass().getSimpleName() + " -> " + png);
             }
         } finally {
             server.stop();

@@ -2,6 +2,8 @@ package com.valrolor.apb;
 
 import static backend.stub.ViewRecorder.idleUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,25 +40,63 @@ public class MainActivityTest {
         UserSession.toolInitData = null;
     }
 
-    @Test
-    public void signedInUserGetsTheConfigAndTheFourTabs() throws InterruptedException {
+    private MainActivity signedInLauncher() throws InterruptedException {
         long userId = backend.signIn("main").getUserVo().getUserId();
         LoginStateSaver.saveLoginState(userId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-
         idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.tab_container) != null);
+        return activity;
+    }
+
+    /** The tab that the launcher shows: the others are added too, and hidden. */
+    static Fragment shownTab(MainActivity activity) {
+        for (Fragment tab : activity.getSupportFragmentManager().getFragments()) {
+            if (!tab.isHidden()) return tab;
+        }
+        return null;
+    }
+
+    private static Fragment open(MainActivity activity, int button) {
+        activity.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return shownTab(activity);
+    }
+
+    @Test
+    public void signedInUserGetsTheConfigAndTheFourTabs() throws InterruptedException {
+        MainActivity activity = signedInLauncher();
         UserSession.toolInitData = null;
         assertEquals(5, UserSession.getToolInitData().getConfigVo().getFolderMaxNum());
 
         int[] buttons = {R.id.tab_home, R.id.tab_encryption, R.id.tab_video, R.id.tab_my};
         Class<?>[] shown = {HomeFragment.class, EncryptionHomeFragment.class, VideoFragment.class, MyFragment.class};
+        assertEquals(HomeFragment.class, shownTab(activity).getClass());
         for (int i = buttons.length - 1; i >= 0; i--) {
-            activity.findViewById(buttons[i]).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            Fragment tab = activity.getSupportFragmentManager().findFragmentById(R.id.tab_container);
+            Fragment tab = open(activity, buttons[i]);
             assertEquals(shown[i], tab.getClass());
             assertTrue(tab.isResumed());
         }
+    }
+
+    @Test
+    public void tabsKeepTheirStateWhenTheUserComesBack() throws InterruptedException {
+        MainActivity activity = signedInLauncher();
+        HomeFragment home = (HomeFragment) open(activity, R.id.tab_home);
+        open(activity, R.id.tab_my);
+        open(activity, R.id.tab_home);
+        open(activity, R.id.tab_my);
+        EncryptionHomeFragment encryption = (EncryptionHomeFragment) open(activity, R.id.tab_encryption);
+        encryption.binding.picTv.performClick();
+        open(activity, R.id.tab_video);
+        assertSame(encryption, open(activity, R.id.tab_encryption));
+
+        assertEquals(3, home.binding.bannerView.getRealCount());
+        assertEquals(2, encryption.tabFragments.size());
+        encryption.binding.videoTv.performClick();
+        encryption.binding.picTv.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(encryption.tabFragments.get(0).isHidden());
+        assertFalse(encryption.tabFragments.get(1).isHidden());
     }
 
     @Test
