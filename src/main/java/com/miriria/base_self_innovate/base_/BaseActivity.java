@@ -21,12 +21,19 @@ public class BaseActivity extends AppCompatActivity {
         ToastUtils.showToast(this, message);
     }
 
+    /**
+     * Shows the message that ends a piece of work, and closes the loading dialog if it is showing.
+     */
     public void showMessage(String message) {
+        if (loadingDlg != null && loadingDlg.isShowing()) {
+            loadingDlg.dismiss();
+        }
         showToast(message);
     }
 
     /**
-     * Shows the loading dialog; nothing hides it but the back key, which closes it.
+     * Shows the loading dialog; the message that ends the work (showMessage) or the back key
+     * closes it.
      */
     public void showLoading() {
         if (loadingDlg == null) {

@@ -267,6 +267,8 @@ public class PrivateSpaceActivity extends BaseActivity {
                             DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao().update(itemEntity);
 
                         }
+                        // The cover (name) is the path of a file of the album, so it moves too.
+                        entity.setName(entity.getName().replace(oldAbsolutePath, newPath));
                         // Clearing the cached photo list forces it to be reloaded from the
                         // database on next access.
                         entity.clearPhotos();

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,6 +20,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.miriria.base_self_innovate.dialog.CustomProgressDlg;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.ToolInitDataResponse;
 import com.yy.encryt_media.R;
@@ -32,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -97,6 +100,14 @@ public class PhotoListActivityTest {
         PictureSelectionConfig.listener.onResult(result);
         await(() -> activity.listAdapter.getItemCount() == before + names.length
                 && activity.mCountTv.getText().toString().startsWith(before + names.length + "/"));
+        assertLoadingClosed();
+    }
+
+    /** The loading dialog that the work showed is closed once the work has ended. */
+    private static void assertLoadingClosed() {
+        Dialog loading = ShadowDialog.getShownDialogs().stream()
+                .filter(dialog -> dialog instanceof CustomProgressDlg).findFirst().get();
+        assertFalse(loading.isShowing());
     }
 
     private List<PhotoListItemEntity> rows() {
@@ -165,5 +176,6 @@ public class PhotoListActivityTest {
         assertEquals(kept, rows.get(0).getFilePath());
         assertEquals("1/50", activity.mCountTv.getText().toString());
         assertFalse(activity.deleteDialog.isShowing());
+        assertLoadingClosed();
     }
 }

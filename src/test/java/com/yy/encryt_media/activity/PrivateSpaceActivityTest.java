@@ -111,10 +111,13 @@ public class PrivateSpaceActivityTest {
         assertEquals("旅行", activity.adapter.getData().get(0).getRootPath());
         assertEquals(2, activity.adapter.getItemCount()); // the tile stays last
 
-        // a file of the album, to follow the rename
+        // a file of the album, also its cover, to follow the rename
         File photo = new File(spaceDir, "旅行/a.jpg");
+        assertTrue(photo.createNewFile());
         PhotoListItemEntity row = new PhotoListItemEntity(null, rows.get(0).getId(), false, photo.getPath(), 0);
         DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao().insert(row);
+        rows.get(0).setName(photo.getPath());
+        DbManager.getInstance().getDaoSession().getPrivateSpaceEntityDao().update(rows.get(0));
         rows();
         screen.pause().resume(); // back from the album, the list is read again
 
@@ -126,6 +129,9 @@ public class PrivateSpaceActivityTest {
         click(rename.tvCreate);
 
         assertEquals("家人", rows().get(0).getRootPath());
+        File cover = new File(rows().get(0).getName());
+        assertEquals(new File(spaceDir, "家人"), cover.getParentFile());
+        assertTrue(cover.isFile());
         assertFalse(new File(spaceDir, "旅行").exists());
         assertTrue(new File(spaceDir, "家人").isDirectory());
         try (Cursor c = DbManager.getInstance().getDaoSession().getDatabase()
