@@ -41,15 +41,20 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
     public int currentTab = 0;
     public UserPresenter presenter;
     public boolean resumed;
+    public PayResultEvent pendingPaySuccess;
 
     /**
      * 支付回调
      */
     @Subscribe
     public void OnPayResultCallback(PayResultEvent event) {
-        // Payment results are handled only between onResume and onStop, so a hidden or stopped
-        // instance stays silent.
+        // Payment results are handled between onResume and onStop. A success that arrives while the
+        // fragment is stopped (under the pay page) is kept and handled in onResume; failures then
+        // stay silent.
         if (!resumed) {
+            if (event.getCode() == 0) {
+                pendingPaySuccess = event;
+            }
             return;
         }
         switch (event.getCode()) {
@@ -96,6 +101,10 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
     public void onResume() {
         super.onResume();
         resumed = true;
+        if (pendingPaySuccess != null) {
+            OnPayResultCallback(pendingPaySuccess);
+            pendingPaySuccess = null;
+        }
     }
 
     @Override

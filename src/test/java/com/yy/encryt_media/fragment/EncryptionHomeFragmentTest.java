@@ -1,5 +1,6 @@
 package com.yy.encryt_media.fragment;
 
+import static backend.stub.ViewRecorder.idleUntil;
 import static com.yy.encryt_media.activity.PrivateSpaceActivityTest.click;
 import static com.yy.encryt_media.activity.PrivateSpaceActivityTest.routed;
 import static org.junit.Assert.assertEquals;
@@ -9,22 +10,31 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.common.base.event.PayResultEvent;
 import com.evriza.kjlyui.RouteRecorder;
 import com.miriria.base_self_innovate.base_.BaseActivity;
+import com.miriria.module_vip.activity.PayWebActivity;
 import com.miriria.module_vip.dialog.OpenVipDlg;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.valrolor.apb.wxapi.WXPayEntryActivity;
+import com.valrolor.apb.wxapi.WeChatAnswer;
 import com.yy.encryt_media.activity.SafeDesActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -35,6 +45,7 @@ import backend.stub.BackendRule;
 public class EncryptionHomeFragmentTest {
     @Rule
     public BackendRule backend = new BackendRule();
+    private ActivityController<BaseActivity> host;
     private EncryptionHomeFragment home;
     private long userId;
 
@@ -43,10 +54,16 @@ public class EncryptionHomeFragmentTest {
         UserSession.loginResponse = null;
         userId = backend.signIn("amy").getUserVo().getUserId();
         RouteRecorder.install();
-        BaseActivity host = Robolectric.buildActivity(BaseActivity.class).setup().get();
+        host = Robolectric.buildActivity(BaseActivity.class).setup();
         home = new EncryptionHomeFragment();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Earlier tests' fragments would otherwise answer this test's pay results too. */
+    @After
+    public void leaveTheBus() {
+        EventBus.getDefault().unregister(home);
     }
 
     /** The tab handed to the password screen (not part of this app: the route is only recorded). */
@@ -111,5 +128,29 @@ public class EncryptionHomeFragmentTest {
         click(enter(0));
         assertEquals(0, passwordRouteTab());
         assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void aPaymentMadeOnThePayPageMakesTheUserVipBackOnTheLauncher() throws Exception {
+        UserSession.incrementMediaCount();
+        UserSession.incrementMediaCount();
+        click(enter(0));
+        OpenVipDlg dialog = home.tabFragments.get(0).vipDialog;
+        idleUntil(() -> ((RecyclerView) dialog.findViewById(com.miriria.module_vip.R.id.priceRCV)).getAdapter() != null);
+        click(dialog.findViewById(com.miriria.module_vip.R.id.open_vip));
+        idleUntil(() -> RouteRecorder.last() != null);
+
+        host.pause().stop(); // the pay page comes to the front
+        PayWebActivity page = Robolectric.buildActivity(PayWebActivity.class, routed("/vip/webpay")).setup().get();
+        backend.server().markOrderPaid(Uri.parse(page.url).getQueryParameter("orderId"));
+        PayResp answer = new PayResp();
+        answer.errCode = 0;
+        Robolectric.buildActivity(WXPayEntryActivity.class, WeChatAnswer.to(WXPayEntryActivity.class, answer)).setup();
+        click(ShadowDialog.getLatestDialog().findViewById(com.miriria.module_vip.R.id.tv_confirm));
+        assertTrue(page.isFinishing());
+
+        host.restart().resume();
+        idleUntil(UserSession::isVip);
+        assertFalse(dialog.isShowing());
     }
 }
