@@ -219,9 +219,11 @@ public class MyFragment extends Fragment implements CancelView, MyFragmentCallba
 
     public final void navigateToLogin() {
         ARouter.getInstance().build("/login_register/login").navigation();
-        // Replacing the session with an empty response drops the logged-in user; any older
-        // LoginActivity is then finished so only the new one stays.
+        // Replacing the session with an empty response and clearing the login flag drops the
+        // logged-in user, so the launcher asks for sign-in again; any older LoginActivity is then
+        // finished so only the new one stays.
         UserSession.setLoginResponse(new LoginResponse());
+        UserSession.setLogin(false);
         ActivityStack.finishByClass(LoginActivity.class);
     }
 
@@ -254,6 +256,7 @@ public class MyFragment extends Fragment implements CancelView, MyFragmentCallba
         PrefsHelper.getInstance().remove(UserSession.phoneBillSignKey);
         PrefsHelper.getInstance().removeForKey(PrefsHelper.PrefKey.USERPWDKEY);
         UserSession.setLoginResponse(new LoginResponse());
+        UserSession.setLogin(false);
         // getContext() is used inside, so this must run while the fragment is still attached.
         clearPrivateSpace();
         ActivityStack.finishAll();

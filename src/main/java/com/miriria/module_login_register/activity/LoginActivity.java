@@ -9,6 +9,7 @@ import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
+import app.util.ActivityStack;
 import app.util.UserSession;
 
 /**
@@ -36,5 +37,13 @@ public class LoginActivity extends BaseActivity {
             req.state = "login";
             wxApi.sendReq(req);
         });
+    }
+
+    /**
+     * Back leaves the app: the screens behind sign-in are for a signed-in user.
+     */
+    @Override
+    public void onBackPressed() {
+        ActivityStack.finishAll();
     }
 }

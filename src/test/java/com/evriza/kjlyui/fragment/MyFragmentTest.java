@@ -20,6 +20,8 @@ import com.evriza.kjlyui.dialog.CancellationDlg;
 import com.evriza.kjlyui.dialog.ContactUsDialog;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.ToolInitDataResponse;
+import com.miriria.module_login_register.activity.LoginActivity;
+import com.valrolor.apb.MainActivity;
 import com.yy.encryt_media.dbentity.PhotoListItemEntity;
 import com.yy.encryt_media.dbentity.PrivateSpaceEntity;
 import com.yy.encryt_media.utils.DbManager;
@@ -40,6 +42,7 @@ import java.io.File;
 import java.util.function.BooleanSupplier;
 
 import app.util.JsonUtils;
+import app.util.LoginStateSaver;
 import app.util.PrefsHelper;
 import app.util.UserSession;
 import backend.stub.BackendRule;
@@ -138,9 +141,20 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void logoutOpensLoginAndDropsTheUser() {
+    public void logoutOpensLoginAndDropsTheUser() throws Exception {
+        LoginStateSaver.saveLoginState(user.getUserVo().getUserId());
         assertEquals("/login_register/login", clicked(fragment.binding.textItem11).getPath());
         assertNull(UserSession.getLoginResponse().getUserVo());
+        assertFalse(UserSession.isLogin());
+
+        // the app opened again asks for sign-in, and back there leaves no launcher running
+        RouteRecorder.postcards.clear();
+        MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
+        await(launcher::isFinishing);
+        assertEquals("/login_register/login", RouteRecorder.last().getPath());
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.onBackPressed();
+        assertTrue(login.isFinishing() && host.get().isFinishing());
     }
 
     @Test
