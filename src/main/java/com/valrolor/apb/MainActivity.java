@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
@@ -40,9 +41,13 @@ public class MainActivity extends BaseActivity implements ConfigView {
         new ConfigPresenter(this).loadConfig(InitType.FUNCTION_TYPE.getCode());
     }
 
-    /** The tabs are added once and then shown or hidden, so each keeps its fragment and its views. */
+    /**
+     * The tabs are added once and then shown or hidden, so each keeps its fragment and its views;
+     * a hidden tab is held at STARTED, so the shown one is paused when left and resumed when shown.
+     */
     public void showTab(int index) {
-        getSupportFragmentManager().beginTransaction().hide(tabs[shownTab]).show(tabs[index]).commit();
+        getSupportFragmentManager().beginTransaction().hide(tabs[shownTab]).setMaxLifecycle(tabs[shownTab], Lifecycle.State.STARTED)
+                .show(tabs[index]).setMaxLifecycle(tabs[index], Lifecycle.State.RESUMED).commit();
         shownTab = index;
     }
 
@@ -56,9 +61,9 @@ public class MainActivity extends BaseActivity implements ConfigView {
         }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         for (Fragment tab : tabs) {
-            transaction.add(R.id.tab_container, tab).hide(tab);
+            transaction.add(R.id.tab_container, tab).hide(tab).setMaxLifecycle(tab, Lifecycle.State.STARTED);
         }
-        transaction.show(tabs[0]).commit();
+        transaction.show(tabs[0]).setMaxLifecycle(tabs[0], Lifecycle.State.RESUMED).commit();
     }
 
     @Override

@@ -100,6 +100,26 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aTabThatIsShownAgainIsResumedWithTheUsersNewState() throws InterruptedException {
+        MainActivity activity = signedInLauncher();
+        MyFragment my = (MyFragment) open(activity, R.id.tab_my);
+        assertEquals("开通会员", my.binding.textItem13.getText().toString());
+        open(activity, R.id.tab_home);
+        assertFalse(my.isResumed());
+
+        // the user fetch after a payment leaves the new member in the session
+        EncryptionHomeFragment encryption = (EncryptionHomeFragment) activity.getSupportFragmentManager().getFragments().get(1);
+        long userId = UserSession.getLoginResponse().getUserVo().getUserId();
+        backend.server().makeVip(userId, 12);
+        encryption.presenter.loadUser(userId, userId);
+        idleUntil(UserSession::isVip);
+
+        assertSame(my, open(activity, R.id.tab_my));
+        assertEquals("已是会员", my.binding.textItem13.getText().toString());
+        assertEquals("续费会员", my.binding.textItem4.getText().toString());
+    }
+
+    @Test
     public void userWhoIsNotSignedInIsSentToSignIn() throws InterruptedException {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 
