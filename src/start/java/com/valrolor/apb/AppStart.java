@@ -92,13 +92,9 @@ public class AppStart {
     /** Lets the answers of the tab's requests arrive. */
     private static void settle() throws InterruptedException {
         for (int i = 0; i < 25; i++) {
-            settleOnce();
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
-    }
-
-    private static void settleOnce() throws InterruptedException {
-        shadowOf(Looper.getMainLooper()).idle();
-        Thread.sleep(20);
     }
 
     private static void capture(Activity activity, File png, File tree) throws IOException {

@@ -1,5 +1,6 @@
 package com.evriza.kjlyui.fragment;
 
+import static backend.stub.ViewRecorder.idleUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -39,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.util.function.BooleanSupplier;
 
 import app.util.JsonUtils;
 import app.util.LoginStateSaver;
@@ -67,14 +67,6 @@ public class MyFragmentTest {
         fragment = new MyFragment();
         host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
-            Thread.sleep(20);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     private static Postcard clicked(View view) {
@@ -130,12 +122,12 @@ public class MyFragmentTest {
     @Test
     public void signInIsRefusedToANonMemberAndDoneForAHalfYearOne() throws Exception {
         fragment.binding.textItem9.performClick();
-        await(() -> "你暂无签到资格，请先开通6/12个月会员".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "你暂无签到资格，请先开通6/12个月会员".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(fragment.binding.textItem9.isEnabled());
 
         backend.server().makeVip(user.getUserVo().getUserId(), 6);
         fragment.binding.textItem9.performClick();
-        await(() -> "今日签到成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "今日签到成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("已签到", fragment.binding.textItem9.getText().toString());
         assertFalse(fragment.binding.textItem9.isEnabled());
     }
@@ -150,7 +142,7 @@ public class MyFragmentTest {
         // the app opened again asks for sign-in, and back there leaves no launcher running
         RouteRecorder.postcards.clear();
         MainActivity launcher = Robolectric.buildActivity(MainActivity.class).setup().get();
-        await(launcher::isFinishing);
+        idleUntil(launcher::isFinishing);
         assertEquals("/login_register/login", RouteRecorder.last().getPath());
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.onBackPressed();
@@ -173,7 +165,7 @@ public class MyFragmentTest {
         fragment.binding.textItem12.performClick();
         CancellationDlg dialog = (CancellationDlg) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancellation_confirm).performClick();
-        await(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
+        idleUntil(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
 
         assertEquals("/login_register/login", RouteRecorder.last().getPath());
         assertFalse(backend.server().hasUser(user.getUserVo().getUserId()));

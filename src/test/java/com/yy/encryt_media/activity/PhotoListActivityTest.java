@@ -1,5 +1,6 @@
 package com.yy.encryt_media.activity;
 
+import static backend.stub.ViewRecorder.idleUntil;
 import static com.yy.encryt_media.activity.PrivateSpaceActivityTest.click;
 import static com.yy.encryt_media.activity.PrivateSpaceActivityTest.item;
 import static com.yy.encryt_media.activity.PrivateSpaceActivityTest.routed;
@@ -12,7 +13,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
@@ -42,7 +42,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.function.BooleanSupplier;
 
 import app.util.JsonUtils;
 import app.util.UserSession;
@@ -74,14 +73,6 @@ public class PhotoListActivityTest {
         activity = Robolectric.buildActivity(PhotoListActivity.class, routed("/encryt/photoList")).setup().get();
     }
 
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        assertTrue(done.getAsBoolean());
-    }
-
     /** Taps the add button and hands the picker's listener files made here, as the library would. */
     private void pick(String... names) throws Exception {
         click(activity.addPl);
@@ -98,7 +89,7 @@ public class PhotoListActivityTest {
         }
         int before = activity.listAdapter.getItemCount();
         PictureSelectionConfig.listener.onResult(result);
-        await(() -> activity.listAdapter.getItemCount() == before + names.length
+        idleUntil(() -> activity.listAdapter.getItemCount() == before + names.length
                 && activity.mCountTv.getText().toString().startsWith(before + names.length + "/"));
         assertLoadingClosed();
     }
@@ -167,7 +158,7 @@ public class PhotoListActivityTest {
         assertEquals("你确定删除所选的1张照片吗？",
                 ((TextView) activity.deleteDialog.findViewById(R.id.dia_delete_content)).getText().toString());
         click(confirm);
-        await(() -> activity.listAdapter.getItemCount() == 1);
+        idleUntil(() -> activity.listAdapter.getItemCount() == 1);
 
         assertFalse(new File(deleted).exists());
         assertTrue(new File(kept).exists());

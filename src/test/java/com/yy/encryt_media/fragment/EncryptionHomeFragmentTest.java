@@ -119,10 +119,7 @@ public class EncryptionHomeFragmentTest {
         backend.server().makeVip(userId, 1);
 
         EventBus.getDefault().post(new PayResultEvent(0, "支付成功"));
-        for (int i = 0; i < 500 && !UserSession.isVip(); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        idleUntil(UserSession::isVip);
         assertTrue(UserSession.isVip());
 
         click(enter(0));
