@@ -351,7 +351,8 @@ public class BackendServer {
             answer.addProperty("access_token", token);
             answer.addProperty("expires_in", 7200);
             answer.addProperty("refresh_token", UUID.randomUUID().toString().replace("-", ""));
-            answer.addProperty("openid", unionId);
+            // the user's openid for this app differs from the unionid, as WeChat's does
+            answer.addProperty("openid", "open_" + q.get("code"));
             answer.addProperty("scope", "snsapi_userinfo");
             answer.addProperty("unionid", unionId);
         }
@@ -366,7 +367,13 @@ public class BackendServer {
             answer.addProperty("errmsg", "invalid access_token");
             return answer;
         }
-        answer.addProperty("openid", unionId);
+        String openId = unionId.replace("union_", "open_");
+        if (!openId.equals(q.get("openid"))) {
+            answer.addProperty("errcode", 40003);
+            answer.addProperty("errmsg", "invalid openid");
+            return answer;
+        }
+        answer.addProperty("openid", openId);
         answer.addProperty("nickname", "微信用户");
         answer.addProperty("sex", 0);
         answer.addProperty("headimgurl", "");

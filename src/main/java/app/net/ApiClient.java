@@ -16,7 +16,7 @@ import retrofit2.http.Url;
 
 public class ApiClient {
 
-    public static ApiClient instance = null;
+    public static volatile ApiClient instance = null;
     public DownloadService api;
 
 

@@ -51,9 +51,8 @@ public class CacheFileUtils {
                             }
                         }
                     }
-                } else {
-                    obj.delete();
                 }
+                obj.delete();
             }
         } catch (Exception e) {
             e.printStackTrace();

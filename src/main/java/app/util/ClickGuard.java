@@ -5,6 +5,8 @@ import android.view.View;
 import androidx.annotation.IntRange;
 import androidx.annotation.NonNull;
 
+import com.miriria.base_self_innovate.R;
+
 /**
  * 快速点击判断
  *
@@ -35,18 +37,17 @@ public class ClickGuard {
      */
     public static boolean isRapidClick(@NonNull View view, @IntRange(from = 0) long delay) {
         long time = System.currentTimeMillis();
-        // Keyed by the view's own id, so a view with NO_ID or another tag under that key breaks
-        // the cast below.
-        Object object = view.getTag(view.getId());
+        // Keyed by the app's own id resource, which any view can carry, whatever its id.
+        Object object = view.getTag(R.id.click_guard_time);
         // The first click on a view is never rapid; it only records the time.
         if (object == null) {
-            view.setTag(view.getId(), time);
+            view.setTag(R.id.click_guard_time, time);
             return false;
         }
         boolean rapid = time - (long) object < delay;
         // The timestamp moves only on accepted clicks, so repeated taps inside the window cannot
         // extend it.
-        if (!rapid) view.setTag(view.getId(), time);
+        if (!rapid) view.setTag(R.id.click_guard_time, time);
         return rapid;
     }
 }

@@ -27,8 +27,12 @@ public class DateUtils {
         // Example: 125400 ms gives minute 2 and 5.4 s, rounded to 5, so "02:05".
         long minute = duration / (60 * 1000);
         float temp = duration % (60 * 1000) / 1000f;
-        // Rounding can reach 60, so 59600 ms prints "00:60" rather than "01:00".
+        // Rounding can reach 60, which carries into the minute: 59600 ms prints "01:00".
         long second = Math.round(temp);
+        if (second == 60) {
+            minute++;
+            second = 0;
+        }
         String s = "";
         // Pads minutes below 10 only; 100 minutes or more print with three digits.
         if (minute < 10) {

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.miriria.base_self_innovate.model.ConfigResponse;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.ToolInitDataResponse;
 import com.miriria.base_self_innovate.model.VipItemResponse;
@@ -31,6 +32,7 @@ import app.presenter.user.UserPresenter;
 import app.presenter.user.UserView;
 import app.presenter.vip.VipPresenter;
 import app.presenter.vip.VipView;
+import app.util.JsonUtils;
 import app.util.UserSession;
 import backend.stub.BackendRule;
 import backend.stub.ViewRecorder;
@@ -58,9 +60,11 @@ public class PresentersOverHttpTest {
     }
 
     @Test
-    public void updateAnswerWithCode10010IsNotReportedButAFailedCallIs() throws InterruptedException {
+    public void updateAnswerWithCode10010ReachesTheViewAsUpdateDataButAFailedCallAsFailure() throws InterruptedException {
         ConfigPresenter presenter = new ConfigPresenter(rec.view(ConfigView.class));
         presenter.loadConfig(InitType.UPDATE_TYPE.getCode());
+        ConfigResponse update = (ConfigResponse) rec.await("onUpdateConfig")[0];
+        assertTrue(JsonUtils.toJson(update.getInitDataVo()).contains("\"versionName\":\"1.0\""));
         presenter.loadFunctionConfig();
         rec.await("onFinish");
         Thread.sleep(300);
@@ -112,5 +116,6 @@ public class PresentersOverHttpTest {
         presenter.startDownload(7, 3);
         rec.await("onDownloadSuccess");
         assertEquals("3", backend.server().behaviours().get(0).get("behaviorType").getAsString());
+        assertEquals("7", backend.server().behaviours().get(0).get("circleId").getAsString());
     }
 }

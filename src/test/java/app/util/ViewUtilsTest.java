@@ -82,7 +82,7 @@ public class ViewUtilsTest {
     @Test
     public void clickGuardRefusesASecondClickInsideTheWindow() {
         View view = new View(activity);
-        view.setId(com.miriria.base_self_innovate.R.id.title);
+        view.setId(View.generateViewId());
         assertFalse(ClickGuard.isRapidClick(view, 60_000));
         assertTrue(ClickGuard.isRapidClick(view, 60_000));
         assertFalse(ClickGuard.isRapidClick(view, 0));

@@ -56,11 +56,13 @@ public class ConfigPresenter {
             @Override
             public void onFail(NetWordResult netWordResult, String message) {
                 // A failure with code 10010 still carries init data, which is parsed as InitDataVo
-                // instead of being reported. Any other failure goes to onConfigFail.
+                // and handed to onUpdateConfig instead of being reported. Any other failure goes to
+                // onConfigFail.
                 if (netWordResult.getCode() == 10010) {
                     InitDataVo initDataVo = JsonUtils.fromObject(netWordResult.getData(), InitDataVo.class);
                     ConfigResponse configResponse = new ConfigResponse();
                     configResponse.setInitDataVo(initDataVo);
+                    view.onUpdateConfig(configResponse);
                 } else {
                     view.onConfigFail(message);
                 }
@@ -71,6 +73,7 @@ public class ConfigPresenter {
                 InitDataVo initDataVo = JsonUtils.fromObject(netWordResult.getData(), InitDataVo.class);
                 ConfigResponse configResponse = new ConfigResponse();
                 configResponse.setInitDataVo(initDataVo);
+                view.onUpdateConfig(configResponse);
             }
 
         }));

@@ -1,5 +1,6 @@
 package app.presenter.config;
 
+import com.miriria.base_self_innovate.model.ConfigResponse;
 import com.miriria.base_self_innovate.model.ToolInitDataResponse;
 
 import app.presenter.base.BaseView;
@@ -16,4 +17,10 @@ public interface ConfigView extends BaseView {
     void onConfigSuccess(ToolInitDataResponse commonIndex);
 
     void onConfigFail(String message);
+
+    /**
+     * ConfigPresenter calls this after an update config load, with the newest version's init data.
+     */
+    default void onUpdateConfig(ConfigResponse configResponse) {
+    }
 }

@@ -49,7 +49,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
                         String scope = jsToken.getString("scope");
 
                         String url = String.format("https://api.weixin.qq.com/sns/userinfo?access_token=%s&openid=%s",
-                                accessToken, unionId);
+                                accessToken, jsToken.getString("openid"));
                         HttpClient.request(handler, url, 4);
                     } catch (JSONException e) {
 

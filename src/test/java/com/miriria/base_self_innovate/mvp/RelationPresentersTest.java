@@ -28,7 +28,7 @@ public class RelationPresentersTest {
     private final ViewRecorder rec = new ViewRecorder();
 
     @Test
-    public void aFollowedUserIsListedAndAnUnknownOneRefused() {
+    public void aFollowedUserIsListedAndAnUnknownOneRefusedInBothCalls() {
         long friend = JsonUtils.fromJson(backend.server().addUser("dan"),
                 com.miriria.base_self_innovate.model.LoginResponse.class).getUserVo().getUserId();
         long me = backend.signIn("eve").getUserVo().getUserId();
@@ -38,11 +38,14 @@ public class RelationPresentersTest {
         add.addRelation(424242, 1, 0, 0);
         assertEquals("用户不存在", rec.await("onAddFail")[0]);
 
-        new RelationListPresenter(rec.view(RelationListView.class)).getRelationList(me, 0, 1, 10);
+        RelationListPresenter list = new RelationListPresenter(rec.view(RelationListView.class));
+        list.getRelationList(me, 0, 1, 10);
         @SuppressWarnings("unchecked")
         List<UserDetailResponse> follows = (List<UserDetailResponse>) rec.await("onGetRelationSucce")[0];
         assertEquals(1, follows.size());
         assertEquals(friend, follows.get(0).getUserVo().getUserId());
         assertEquals(me, UserSession.getLoginResponse().getUserVo().getUserId());
+        list.getRelationList(424242, 0, 1, 10);
+        assertEquals("用户不存在", rec.await("onGetRelationFail")[0]);
     }
 }

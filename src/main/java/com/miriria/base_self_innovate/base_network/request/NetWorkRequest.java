@@ -67,8 +67,7 @@ public class NetWorkRequest {
      */
     public static void addBehavior(long circleId, long behaviorType, NetWorkCallBack netWorkCallBack) {
         Map<String, String> params = CommonParams.commonParam();
-        // The value from circleId is sent under the key "userId".
-        params.put("userId", circleId + "");
+        params.put("circleId", circleId + "");
         params.put("behaviorType", behaviorType + "");
         String str = JsonUtils.toJson(params);
         // Here req is put into the map returned by CommonParams.userInfo() rather than into a new
@@ -140,8 +139,7 @@ public class NetWorkRequest {
      */
     public static void addDownloadBehavior(long circleId, long behaviorType, NetWorkCallBack netWorkCallBack) {
         Map<String, String> params = CommonParams.commonParam();
-        // The value from circleId is sent under the key "userId", as in addBehavior.
-        params.put("userId", circleId + "");
+        params.put("circleId", circleId + "");
         params.put("behaviorType", behaviorType + "");
         String str = JsonUtils.toJson(params);
         String reqParam = NetWorkStringUtil.requestString(str);

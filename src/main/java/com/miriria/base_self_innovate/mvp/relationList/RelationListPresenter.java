@@ -51,11 +51,9 @@ public class RelationListPresenter implements BasePresenter {
                 view.onGetRelationSucce(userVos);
             }
 
-            // Failures are dropped, so onGetRelationFail is never reached from this presenter and
-            // the view receives no callback.
             @Override
             public void onFail(NetWordResult result, String msg) {
-
+                view.onGetRelationFail(msg);
             }
         }));
     }
