@@ -56,8 +56,9 @@ public class HomeFragment extends Fragment {
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // These ids fill the banner; each call to onActivityCreated appends three more, since the
-        // list is never cleared.
+        // These ids fill the banner; the list is cleared first, since onActivityCreated runs again
+        // when the view is made again.
+        tabIds.clear();
         tabIds.add(2131558496);
         tabIds.add(2131558497);
         tabIds.add(2131558498);

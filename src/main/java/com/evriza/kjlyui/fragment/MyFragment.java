@@ -164,10 +164,16 @@ public class MyFragment extends Fragment implements CancelView, MyFragmentCallba
                 viewGroup, false);
         this.binding.setMyHandler(new ClickHandler());
         initViews();
-        // Registers for teenager events on every view creation, then sets the row from the stored
-        // password so it is right before any event arrives.
+        // Registers for teenager events on every view creation (onDestroyView unregisters), then
+        // sets the row from the stored password so it is right before any event arrives.
         refreshTeenagerState();
         return this.binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -185,6 +185,13 @@ public class HomeFragmentTest {
     }
 
     @Test
+    public void bannerKeepsItsThreeTabsWhenTheViewIsMadeAgain() {
+        host.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        assertEquals(3, fragment.binding.bannerView.getRealCount());
+    }
+
+    @Test
     public void bannerPlaysOnlyWhileTheFragmentIsStarted() {
         int first = fragment.binding.bannerView.getCurrentItem();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4));

@@ -178,7 +178,7 @@ public class MyFragmentTest {
     }
 
     @Test
-    public void teenagerEventSwitchesTheLabelAndImage() {
+    public void teenagerEventSwitchesTheLabelAndImageAlsoOnAViewMadeAgain() {
         EventBus.getDefault().post(new TeenagerEvent(true));
         assertEquals("退出", fragment.binding.textItem14.getText().toString());
         assertEquals(R.drawable.ic_open_logo, shadowOf(fragment.binding.avatarImage.getDrawable()).getCreatedFromResId());
@@ -186,5 +186,10 @@ public class MyFragmentTest {
         EventBus.getDefault().post(new TeenagerEvent(false));
         assertEquals("未开启", fragment.binding.textItem14.getText().toString());
         assertEquals(R.mipmap.ic_close_logo, shadowOf(fragment.binding.avatarImage.getDrawable()).getCreatedFromResId());
+
+        host.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        host.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+        EventBus.getDefault().post(new TeenagerEvent(true));
+        assertEquals("退出", fragment.binding.textItem14.getText().toString());
     }
 }
