@@ -122,7 +122,7 @@ public class TrimVideoActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        showToast("视频读取失败");
                     }
 
                     @Override
@@ -274,17 +274,17 @@ public class TrimVideoActivity extends BaseActivity {
             }
             scrolling = true;
             // computeScrollX returns -THUMB_SPACING when the first thumbnail's left edge sits
-            // THUMB_SPACING in, which is the start of the list. Only scrollPos is reset there.
+            // THUMB_SPACING in, which is the start of the list. scrollPos is reset to 0 there.
             if (scrollX == -THUMB_SPACING) {
                 scrollPos = 0;
             } else {
                 //将缩略图序列上的滑动距离换算为视频上的时间位置
                 scrollPos = (long) (averageMsPx * (THUMB_SPACING + scrollX));
-                // Seek bar values are relative to the visible window. Adding scrollPos turns them
-                // into positions in the whole video.
-                leftProgress = rangeSeekBar.getSelectedMinValue() + scrollPos;
-                rightProgress = rangeSeekBar.getSelectedMaxValue() + scrollPos;
             }
+            // Seek bar values are relative to the visible window. Adding scrollPos turns them
+            // into positions in the whole video.
+            leftProgress = rangeSeekBar.getSelectedMinValue() + scrollPos;
+            rightProgress = rangeSeekBar.getSelectedMaxValue() + scrollPos;
             TrimVideoActivity.this.scrollX = scrollX;
         }
     };

@@ -41,6 +41,9 @@ public class TrimVideoAdapter extends RecyclerView.Adapter {
      */
     public ArrayList<ThumbViewHolder> holders;
 
+    /** Position whose thumb shows the check mark, or -1; a bind shows the mark only there. */
+    public int checkedPosition = -1;
+
     public TrimVideoAdapter(Context context, int thumbWidth, ItemListener listener) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
@@ -81,6 +84,7 @@ public class TrimVideoAdapter extends RecyclerView.Adapter {
         Glide.with(context)
                 .load(items.get(position).path)
                 .into(thumbViewHolder.thumb);
+        thumbViewHolder.check.setVisibility(position == checkedPosition ? View.VISIBLE : View.GONE);
 
         // The listener captures the bind-time position, so after an insert before this item it
         // reports a stale index until the item is rebound.
@@ -98,9 +102,11 @@ public class TrimVideoAdapter extends RecyclerView.Adapter {
 
                 } else if (event.getAction() == MotionEvent.ACTION_UP) {
                     listener.onDismiss();
+                    checkedPosition = position;
                     thumbViewHolder.check.setVisibility(View.VISIBLE);
                 } else if (event.getAction() == MotionEvent.ACTION_CANCEL) {
                     listener.onDismiss();
+                    checkedPosition = -1;
                     thumbViewHolder.check.setVisibility(View.GONE);
                 }
                 // Consuming every event keeps the UP and CANCEL events coming to this view after

@@ -12,6 +12,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -112,15 +114,27 @@ public class TrimVideoActivityTest {
     @Test
     public void longVideoGetsAThumbPerSecondAndTheRangeFollowsTheScrolledStrip() throws Exception {
         TrimVideoActivity activity = open("/sdcard/long.mp4", 24600);
+        RecyclerView strip = activity.binding.videoThumbListview;
 
         assertEquals(25000, activity.duration);
         assertEquals(25, activity.adapter.getItemCount());
         assertEquals(10000, activity.rangeSeekBar.getSelectedMaxValue());
+        View first = ((TrimVideoAdapter.ThumbViewHolder) strip.findViewHolderForAdapterPosition(0)).thumb;
+        touch(first, MotionEvent.ACTION_DOWN, 1);
+        touch(first, MotionEvent.ACTION_UP, 1);
 
         // ten thumbnails are one window wide, so scrolling by them moves the range by 10 s
-        activity.binding.videoThumbListview.scrollBy(activity.rangeWidth / 10 * 10, 0);
+        strip.scrollBy(activity.rangeWidth / 10 * 10, 0);
         assertEquals(10000, activity.leftProgress);
         assertEquals(20000, activity.rightProgress);
+        // the first thumb's mark stays with it, not with its recycled holder
+        for (int i = 0; i < strip.getChildCount(); i++) {
+            assertEquals(View.GONE, ((TrimVideoAdapter.ThumbViewHolder) strip.getChildViewHolder(strip.getChildAt(i))).check.getVisibility());
+        }
+        strip.scrollBy(-activity.rangeWidth / 10 * 10, 0);
+        assertEquals(0, activity.leftProgress);
+        assertEquals(10000, activity.rightProgress);
+        assertEquals(View.VISIBLE, ((TrimVideoAdapter.ThumbViewHolder) strip.findViewHolderForAdapterPosition(0)).check.getVisibility());
 
         activity.binding.actionButton.performClick();
         assertTrue(activity.isFinishing());
