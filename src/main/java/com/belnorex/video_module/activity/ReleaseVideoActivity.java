@@ -91,8 +91,11 @@ public class ReleaseVideoActivity extends BaseActivity implements View.OnClickLi
         if(resultCode==RESULT_OK&&requestCode==1){
             Uri uri=null;
             if(data!=null){
-                // With no returned data the URI stays null, yet hasVideo is still set to true.
                 uri= data.getData();
+            }
+            // A capture that returns no video URI leaves the screen unchanged, like a failed one.
+            if(uri==null){
+                return;
             }
             hasVideo=true;
             videoView.setVisibility(View.VISIBLE);

@@ -117,9 +117,10 @@ public class VideoFragment extends Fragment implements GetVideoView, FragmentMar
             }
         });
         recyclerView.setAdapter(adapter);
-        // Runs on every setupAdapter call, so each rebuild adds another decoration and the spacing
-        // grows.
-        recyclerView.addItemDecoration(new SpacesItemDecoration(10, 10));
+        // Added on the first call only; the first page's rebuild keeps that one decoration.
+        if (recyclerView.getItemDecorationCount() == 0) {
+            recyclerView.addItemDecoration(new SpacesItemDecoration(10, 10));
+        }
     }
 
     /**
@@ -162,7 +163,7 @@ public class VideoFragment extends Fragment implements GetVideoView, FragmentMar
             // An empty page during load-more is treated as the end of the data.
             if (list.size() == 0) {
                 Toast.makeText(getActivity(), "没有更多了", Toast.LENGTH_SHORT).show();
-                adapter.getLoadMoreModule().loadMoreComplete();
+                adapter.getLoadMoreModule().loadMoreEnd();
             } else {
                 adapter.addData(list);
                 adapter.getLoadMoreModule().loadMoreComplete();
@@ -172,7 +173,8 @@ public class VideoFragment extends Fragment implements GetVideoView, FragmentMar
 
     @Override
     public void getVideoFailed(String msg) {
-
+        Toast.makeText(getActivity(), msg, Toast.LENGTH_SHORT).show();
+        adapter.getLoadMoreModule().loadMoreFail();
     }
 
     @Override

@@ -18,6 +18,7 @@ import com.belnorex.video_module.activity.VideoActivity;
 import com.belnorex.video_module.dialog.GG_ReportDialog;
 import com.belnorex.video_module.dialog.ReoprtReasonDlg;
 import com.belnorex.video_module.vo.VideoListResponse;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -95,6 +96,14 @@ public class VideoFragmentTest {
         scrollToEnd();
         await(() -> "没有更多了".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(10, fragment.adapter.getData().size());
+    }
+
+    @Test
+    public void aFailedLoadMoreSaysSoAndStopsLoading() {
+        backend.server().stop();
+        scrollToEnd();
+        await(() -> fragment.adapter.getLoadMoreModule().getLoadMoreStatus() == LoadMoreStatus.Fail);
+        assertEquals("网络异常，请稍后重试", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
