@@ -173,9 +173,9 @@ public class PrivateSpaceActivity extends BaseActivity {
         // The placeholder is recognised by its root path equalling the create label, so an album
         // named with that same label would also open the create dialog.
         if (getString(R.string.chuangjianxinxiangce).equals(privateSpaceEntity.getRootPath())) {
-            // The item count includes the placeholder, so with a limit of 5 only 4 real albums can
-            // exist before the toast is shown.
-            if (baseQuickAdapter.getItemCount() < UserSession.getToolInitData().getConfigVo().getFolderMaxNum() ) {
+            // The item count includes the placeholder, so with a limit of 5 the toast is shown once
+            // 5 real albums exist.
+            if (baseQuickAdapter.getItemCount() <= UserSession.getToolInitData().getConfigVo().getFolderMaxNum() ) {
 
                 showCreateDialog();
             }else {
@@ -237,8 +237,8 @@ public class PrivateSpaceActivity extends BaseActivity {
                         // 检查是否重名
                         QueryBuilder<PrivateSpaceEntity> builder = getSpaceDao(PrivateSpaceActivity.this
                         ).queryBuilder();
-                        // The duplicate check matches on name across all media types, unlike the
-                        // create dialog, which also compares the type.
+                        // The duplicate check matches on name across all media types, as the
+                        // create dialog does.
                         builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(newName));
                         PrivateSpaceEntity oldSpace = builder.limit(1).unique();
                         if(oldSpace != null){
@@ -251,9 +251,12 @@ public class PrivateSpaceActivity extends BaseActivity {
                         String oldPath = entity.getRootPath();
                         String newPath = getSpaceDir(PrivateSpaceActivity.this).getAbsolutePath()+"/"+newName;
                         String oldAbsolutePath = getSpaceDir(PrivateSpaceActivity.this).getAbsolutePath()+"/"+oldPath;
-                        // The old path is deleted after the rename; if the rename already moved
-                        // it, the delete finds nothing.
-                        FileUtils.renameFile(oldAbsolutePath,newPath);//重命名
+                        // A rename that fails (a folder of the new name is already there) leaves
+                        // the album as it was; after a move the delete of the old path finds nothing.
+                        if (!FileUtils.renameFile(oldAbsolutePath,newPath)) {//重命名
+                            showToast(getString(R.string.wenjianjiayicunzai));
+                            return;
+                        }
                         FileUtils.deleteFile(oldAbsolutePath);
                         entity.setRootPath(newName);
                         // 照片下的文件名
@@ -322,11 +325,11 @@ public class PrivateSpaceActivity extends BaseActivity {
                     return;
                 }
                 QueryBuilder<PrivateSpaceEntity> builder = getSpaceDao(PrivateSpaceActivity.this).queryBuilder();
-                builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(name), PrivateSpaceEntityDao.Properties.Type.eq(mediaType));
-                PrivateSpaceEntity oldSpace = builder.unique();
-                // A same-named album blocks creation only when its sort order equals the current
-                // media type; the query looks in this type only, as unique() throws on two rows.
-                if(oldSpace != null && oldSpace.getSortOrder() == mediaType){
+                builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(name));
+                PrivateSpaceEntity oldSpace = builder.limit(1).unique();
+                // A same-named album of either media type blocks creation, as both types keep their
+                // album folders in spaceDir.
+                if(oldSpace != null){
                     //重名
                     showToast(getString(R.string.wenjianjiayicunzai));
                     return;

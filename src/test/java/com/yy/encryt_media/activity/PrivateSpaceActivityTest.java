@@ -121,9 +121,20 @@ public class PrivateSpaceActivityTest {
         rows();
         screen.pause().resume(); // back from the album, the list is read again
 
+        // a folder of the new name already there stops the rename, and the album keeps its files
+        assertTrue(new File(spaceDir, "朋友").mkdir() && new File(spaceDir, "朋友/b.jpg").createNewFile());
         click(item(activity.psRlv, 0).findViewById(R.id.ps_item_menu));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_rename));
         BottomDialog rename = (BottomDialog) ShadowDialog.getLatestDialog();
+        rename.etPhotoName.setText("朋友");
+        click(rename.tvCreate);
+        assertEquals("文件夹已存在", ShadowToast.getTextOfLatestToast());
+        assertTrue(photo.isFile());
+        assertEquals("旅行", rows().get(0).getRootPath());
+
+        click(item(activity.psRlv, 0).findViewById(R.id.ps_item_menu));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.bottom_rename));
+        rename = (BottomDialog) ShadowDialog.getLatestDialog();
         assertEquals("旅行", rename.etPhotoName.getText().toString());
         rename.etPhotoName.setText("家人");
         click(rename.tvCreate);
@@ -154,7 +165,7 @@ public class PrivateSpaceActivityTest {
 
     @Test
     public void emptyAndRepeatedNamesAreRefused() throws Exception {
-        // a video album of the same name does not block a photo album
+        // a video album's folder sits beside the photo albums', so its name blocks a photo album
         DbManager.getInstance().getDaoSession().getPrivateSpaceEntityDao()
                 .insert(new PrivateSpaceEntity(null, "", "旅行", "", 0));
         screen = open(1);
@@ -165,10 +176,14 @@ public class PrivateSpaceActivityTest {
         assertEquals(1, rows().size());
 
         createAlbum("旅行");
+        assertEquals("文件夹已存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, rows().size());
+
+        createAlbum("家人");
         assertEquals(2, rows().size());
         assertEquals(1, rows().get(1).getSortOrder());
 
-        createAlbum("旅行");
+        createAlbum("家人");
         assertEquals("文件夹已存在", ShadowToast.getTextOfLatestToast());
         assertEquals(2, rows().size());
     }
@@ -179,12 +194,13 @@ public class PrivateSpaceActivityTest {
         activity = screen.get();
         createAlbum("一");
         createAlbum("二");
+        createAlbum("三");
         Dialog before = ShadowDialog.getLatestDialog();
 
         click(item(activity.psRlv, activity.adapter.getItemCount() - 1));
 
         assertEquals("最多只能创建3个文件哦", ShadowToast.getTextOfLatestToast());
         assertEquals(before, ShadowDialog.getLatestDialog());
-        assertEquals(2, rows().size());
+        assertEquals(3, rows().size());
     }
 }
