@@ -256,6 +256,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
      */
     @Override
     public void onLoaded() {
+        editMode = false;
         plBottomRl.setVisibility(View.GONE);
         addPl.setVisibility(View.VISIBLE);
         psEditTv.setText(R.string.bianji);
@@ -382,11 +383,11 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                                     // files the selected flag is set false instead.
                                     if (file.getName().endsWith(".mp4")) {
                                         Bitmap bitmap = FileUtils.getVideoThumbnail(file.getAbsolutePath());
-                                        // A null thumbnail returns from the emitter without
-                                        // onComplete, so items already emitted stay inserted but
-                                        // the completion bookkeeping is skipped.
+                                        // A null thumbnail ends the import with an error, so the
+                                        // files after it are not added; items already emitted stay
+                                        // inserted and onError shows the message.
                                         if (bitmap == null) {
-                                            showMessage("视频文件异常，请重试");
+                                            emitter.onError(new Exception("视频文件异常，请重试"));
                                             return;
                                         }
                                         // The cover path is set here but overwritten below by the
@@ -414,6 +415,12 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
 
                                     @Override
                                     public void onError(@NonNull Throwable e) {
+                                        // The files added before the failure stay, so the space
+                                        // record and count follow them; the message closes the
+                                        // loading dialog.
+                                        DbManager.getInstance().getDaoSession().getPrivateSpaceEntityDao().update(privateSpace);
+                                        mCountTv.setText(String.format("%s/50", listAdapter.getItemCount()));
+                                        showMessage(e.getMessage());
                                         updateEmptyState();
                                         disposable.dispose();
                                     }

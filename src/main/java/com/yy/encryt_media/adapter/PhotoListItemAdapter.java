@@ -25,6 +25,7 @@ import com.yy.encryt_media.utils.DbManager;
 import com.yy.encryt_media.utils.FileUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -49,8 +50,8 @@ public class PhotoListItemAdapter extends RecyclerView.Adapter<PhotoListItemAdap
      */
     public List<Boolean> checkedStates = new ArrayList<>();
     /**
-     * Changed only by taps in edit mode. setAllChecked leaves it as it is, while getCheckedCount
-     * recounts from checkedStates.
+     * Changed by taps in edit mode, set by setAllChecked and reset after a delete, while
+     * getCheckedCount recounts from checkedStates.
      */
     public int checkedCount = 0;
     public CheckListener listener;
@@ -179,14 +180,14 @@ public class PhotoListItemAdapter extends RecyclerView.Adapter<PhotoListItemAdap
         for (int i = 0; i < checkedStates.size(); i++) {
             checkedStates.set(i, allChecked);
         }
+        checkedCount = allChecked ? checkedStates.size() : 0;
         notifyDataSetChanged();
     }
 
     /**
-     * Runs on the io scheduler. It walks checkedStates with its own iterator so checked flags can
-     * be removed during the walk, while position keeps indexing the untouched items list. Checked
-     * entries are deleted from the database and their files from storage. Unchecked entries are
-     * collected and emitted as the new list.
+     * Runs on the io scheduler. It only reads checkedStates and items, which onBindViewHolder reads
+     * on the main thread; position indexes both. Checked entries are deleted from the database and
+     * their files from storage. Unchecked entries are collected and emitted as the new list.
      */
     private void deleteCheckedItems(ObservableEmitter<List<PhotoListItemEntity>> e) throws Exception {
         List<PhotoListItemEntity> items = new ArrayList<>();
@@ -198,7 +199,6 @@ public class PhotoListItemAdapter extends RecyclerView.Adapter<PhotoListItemAdap
                 //在数据库和sdcard中删除之
                 DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao().delete(pl);
                 FileUtils.deleteFile(pl.getFilePath());
-                it.remove();  //在checkedStates中删除之
             } else {
                 items.add(this.items.get(position));
             }
@@ -210,8 +210,8 @@ public class PhotoListItemAdapter extends RecyclerView.Adapter<PhotoListItemAdap
 
     /**
      * Deletes the checked entries in the background. Then, on the main thread, it replaces items
-     * with the survivors, leaves edit mode and calls listener.onLoaded. A listener must be set
-     * first, because onNext calls it with no null check.
+     * with the survivors and their flags (all unchecked), leaves edit mode and calls
+     * listener.onLoaded. A listener must be set first, because onNext calls it with no null check.
      */
     public void loadData() {
         Observable.create(this::deleteCheckedItems)
@@ -230,6 +230,9 @@ public class PhotoListItemAdapter extends RecyclerView.Adapter<PhotoListItemAdap
                         // stays the same list.
                         items.clear();
                         items.addAll(pls);
+                        checkedStates.clear();  //在checkedStates中删除之
+                        checkedStates.addAll(Collections.nCopies(pls.size(), false));
+                        checkedCount = 0;
                         notifyDataSetChanged();
                         editMode = false;
                         listener.onLoaded();

@@ -41,10 +41,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.util.JsonUtils;
 import app.util.UserSession;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 @RunWith(RobolectricTestRunner.class)
 public class PhotoListActivityTest {
@@ -145,6 +148,9 @@ public class PhotoListActivityTest {
 
         click(activity.findViewById(R.id.pl_all_check_ll));
         assertEquals(2, activity.listAdapter.getCheckedCount());
+        click(item(activity.plRcv, 0)); // one unchecked after all, then checked again: all checked
+        click(item(activity.plRcv, 0));
+        assertEquals(R.mipmap.check_s, shadowOf(activity.plAllCheck.getBackground()).getCreatedFromResId());
         click(activity.findViewById(R.id.pl_all_check_ll));
         assertEquals(0, activity.listAdapter.getCheckedCount());
 
@@ -157,7 +163,15 @@ public class PhotoListActivityTest {
         View confirm = activity.deleteDialog.findViewById(R.id.dia_deleteaffirm);
         assertEquals("你确定删除所选的1张照片吗？",
                 ((TextView) activity.deleteDialog.findViewById(R.id.dia_delete_content)).getText().toString());
-        click(confirm);
+        // the io work ends before the main thread takes the survivors, and the list binds between
+        RxJavaPlugins.setIoSchedulerHandler(scheduler -> Schedulers.trampoline());
+        try {
+            confirm.performClick();
+        } finally {
+            RxJavaPlugins.reset();
+        }
+        activity.listAdapter.notifyDataSetChanged();
+        item(activity.plRcv, 1);
         idleUntil(() -> activity.listAdapter.getItemCount() == 1);
 
         assertFalse(new File(deleted).exists());
@@ -167,6 +181,24 @@ public class PhotoListActivityTest {
         assertEquals(kept, rows.get(0).getFilePath());
         assertEquals("1/50", activity.mCountTv.getText().toString());
         assertFalse(activity.deleteDialog.isShowing());
+        assertLoadingClosed();
+
+        // one tap opens edit mode again, and checking the one left checks all
+        click(activity.psEditTv);
+        click(item(activity.plRcv, 0));
+        assertEquals(R.mipmap.check_s, shadowOf(activity.plAllCheck.getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void aVideoWithoutAFrameEndsTheImportWithItsMessage() throws Exception {
+        openAlbum();
+        click(activity.addPl);
+        File video = new File(activity.getCacheDir(), "v.mp4");
+        Files.write(video.toPath(), new byte[] {1});
+        LocalMedia media = new LocalMedia();
+        media.setRealPath(video.getPath());
+        PictureSelectionConfig.listener.onResult(Collections.singletonList(media));
+        idleUntil(() -> "视频文件异常，请重试".equals(ShadowToast.getTextOfLatestToast()));
         assertLoadingClosed();
     }
 }
