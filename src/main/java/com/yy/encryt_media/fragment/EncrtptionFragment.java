@@ -30,16 +30,24 @@ public class EncrtptionFragment extends Fragment {
     public OpenVipDlg vipDialog;
 
     /**
-     * encryptType 0 means video; any other value is treated as pictures.
+     * encryptType 0 means video; any other value is treated as pictures. It is kept in the
+     * arguments too, so a fragment the system makes again (no-argument constructor) gets it back.
      */
     public EncrtptionFragment(int encryptType) {
         this.encryptType = encryptType;
+        Bundle arguments = new Bundle();
+        arguments.putInt("encryptType", encryptType);
+        setArguments(arguments);
+    }
+
+    public EncrtptionFragment() {
     }
 
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_encrtption, container, false);
+        encryptType = requireArguments().getInt("encryptType");
         refreshUi();
         // This only queries registration and does not register the fragment with EventBus.
         EventBus.getDefault().isRegistered(this);

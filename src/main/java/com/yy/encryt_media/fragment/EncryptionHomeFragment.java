@@ -88,13 +88,18 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_encryption_home, container, false);
         binding.setHandler(new TabClickHandler());
-        // Guarded because onCreateView can run again for the same instance, and registering twice
-        // would throw.
+        // Paired with the unregister in onDestroyView; guarded, as registering twice would throw.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
         }
         initFragments();
         return binding.getRoot();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -188,8 +193,15 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
     public final void initFragments() {
         activity = (BaseActivity) getActivity();
         presenter = new UserPresenter(this);
-        // The list is never cleared, so a second onCreateView would append two more fragments
-        // while indices 0 and 1 still point to the first pair.
+        // A view made again, or a fragment the system restored, takes the pair back from the child
+        // manager and shows the first, as the new view's titles do; only the first view adds it.
+        if (!getChildFragmentManager().getFragments().isEmpty()) {
+            tabFragments.clear();
+            for (Fragment tab : getChildFragmentManager().getFragments()) tabFragments.add((EncrtptionFragment) tab);
+            currentTab = 0;
+            getChildFragmentManager().beginTransaction().hide(tabFragments.get(1)).show(tabFragments.get(0)).commit();
+            return;
+        }
         tabFragments.add(new EncrtptionFragment(0));
         tabFragments.add(new EncrtptionFragment(1));
         FragmentTransaction fragmentTransaction = getChildFragmentManager().beginTransaction();

@@ -92,6 +92,23 @@ public class EncryptionHomeFragmentTest {
     }
 
     @Test
+    public void aRecreatedScreenKeepsTheTwoTabsAndTheOldHomeLeavesTheBus() {
+        click(home.binding.picTv);
+        EncryptionHomeFragment old = home;
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(EventBus.getDefault().isRegistered(old));
+
+        home = (EncryptionHomeFragment) host.get().getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(2, home.getChildFragmentManager().getFragments().size());
+        assertEquals("进入私密图片", ((android.widget.TextView) enter(1)).getText().toString());
+        assertFalse(home.tabFragments.get(0).isHidden());
+        click(home.binding.picTv);
+        assertTrue(home.tabFragments.get(0).isHidden());
+        assertFalse(home.tabFragments.get(1).isHidden());
+    }
+
+    @Test
     public void enterGoesOnInTheTrialRefusesTeenagersAndOffersVipAfter() {
         click(enter(1));
         assertEquals(1, passwordRouteTab());
