@@ -20,6 +20,7 @@ import com.luck.picture.lib.PictureSelectorActivity;
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.tools.DoubleUtils;
 import com.miriria.base_self_innovate.dialog.CustomProgressDlg;
 import com.miriria.base_self_innovate.model.LoginResponse;
 import com.miriria.base_self_innovate.model.ToolInitDataResponse;
@@ -36,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -56,6 +58,8 @@ public class PhotoListActivityTest {
 
     @Before
     public void setUp() {
+        // the picker library ignores an open within 800 ms of the last one, across tests too
+        ReflectionHelpers.setStaticField(DoubleUtils.class, "lastClickTime", 0L);
         UserSession.setToolInitData(JsonUtils.fromJson(
                 "{\"configVo\":{\"folderMaxNum\":5,\"folderFileMaxNum\":6}}", ToolInitDataResponse.class));
         UserSession.setLoginResponse(JsonUtils.fromJson("{\"userVo\":{\"userId\":7}}", LoginResponse.class));
