@@ -13,8 +13,6 @@ import com.luck.picture.lib.R;
 import com.luck.picture.lib.config.PictureSelectionConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 
-import java.lang.ref.WeakReference;
-
 import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.engine.ImageEngine;
 import com.luck.picture.lib.listener.OnResultCallbackListener;
@@ -45,8 +43,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
         if (config == null) {
             return;
         }
-        WeakReference<OnResultCallbackListener<LocalMedia>> mInstanceListener = new WeakReference<>(listener);
-        PictureSelectionConfig.listener = mInstanceListener.get();
+        PictureSelectionConfig.listener = listener;
         //启动图片选择
         config.isCallbackMode = true;
 
@@ -105,7 +102,7 @@ import com.luck.picture.lib.tools.DoubleUtils;
      * @param imageLoader
      * @return
      */
-    public PictureSelectorBuilder setCustomListener(ImageEngine imageLoader) {
+    public PictureSelectorBuilder setImageEngine(ImageEngine imageLoader) {
         // This is a static field, so the loader applies to every builder, not just this one.
         if (PictureSelectionConfig.imageEngine != imageLoader) {
             PictureSelectionConfig.imageEngine = imageLoader;

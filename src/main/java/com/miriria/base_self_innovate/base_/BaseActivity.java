@@ -60,9 +60,9 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * 設置白底黑字狀態欄: true gives a white status bar with dark icons, false the default one.
+     * 設置白底黑字狀態欄 (white status bar, dark text): true gives a white status bar with dark icons, false the default one.
      */
-    public void 設置白底黑字狀態欄(boolean whiteWithDarkText) {
+    public void setLightStatusBar(boolean whiteWithDarkText) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
         Window window = getWindow();
         View decor = window.getDecorView();

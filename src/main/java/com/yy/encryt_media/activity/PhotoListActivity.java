@@ -198,11 +198,11 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
             TextView deleteTv = contentView.findViewById(R.id.dia_delete_content);
             deleteTv.setText(String.format("你确定删除所选的%s%s%s吗？", selectedCount, unit, type));
 
-            contentView.findViewById(R.id.dia_delete_cancel).setOnClickListener(contentView1 -> {
-                onCancelDeleteClick(contentView1);
+            contentView.findViewById(R.id.dia_delete_cancel).setOnClickListener(v -> {
+                onCancelDeleteClick(v);
             });
-            contentView.findViewById(R.id.dia_deleteaffirm).setOnClickListener(contentView2 -> {
-                onConfirmDeleteClick(contentView2);
+            contentView.findViewById(R.id.dia_deleteaffirm).setOnClickListener(v -> {
+                onConfirmDeleteClick(v);
             });
             deleteDialog = builder.create();
             deleteDialog.show();
@@ -266,7 +266,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
         privateSpace.setPhotos(listAdapter.getItems());
         // The space name becomes the file path of the last item, or an empty string when the list
         // is empty.
-        privateSpace.setName(listAdapter.getItemCount() > 0 ? ((PhotoListItemEntity) listAdapter.getItems().get(listAdapter.getItemCount() - 1)).getFilePath() : "");
+        privateSpace.setName(listAdapter.getItemCount() > 0 ? listAdapter.getItems().get(listAdapter.getItemCount() - 1).getFilePath() : "");
         // Called after setPhotos and before the update, so the update is made after the photo list
         // has been cleared on the entity.
         privateSpace.clearPhotos();
@@ -351,7 +351,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
         }
         PictureSelectorBuilder selectionModel = PictureSelector.of(this)
                 .chooseType(mediaType == 0 ? PictureMimeType.ofVideo() : PictureMimeType.ofImage());
-        selectionModel.setCustomListener(GlideImageLoader.getInstance());
+        selectionModel.setImageEngine(GlideImageLoader.getInstance());
         selectionModel.setMaxSelectNum(filterNum);
         selectionModel.setMinSelectNum(1);
         selectionModel.setPreview(false);
@@ -451,7 +451,7 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                                         mEmptyLy.setVisibility(View.GONE);
                                         psEditTv.setVisibility(View.VISIBLE);
                                         UserSession.incrementMediaCount();
-                                        refreshUploadButton(PhotoListActivity.this);
+                                        updateUploadButton();
                                         updateEmptyState();
                                         disposable.dispose();
                                     }
@@ -462,24 +462,5 @@ public class PhotoListActivity extends BaseActivity implements PhotoListItemAdap
                     public void onCancel() {
                     }
                 });
-    }
-
-    /**
-     * Static pass-through so the anonymous observer can reach the instance method.
-     */
-    public static void refreshUploadButton(PhotoListActivity activity) {
-        activity.updateUploadButton();
-    }
-
-    public static void saveCoverBitmap(PhotoListActivity activity, String filePath, Bitmap bitmap) {
-        activity.saveBitmap(filePath, bitmap);
-    }
-
-    public static PhotoListItemEntityDao getEntityDao(PhotoListActivity activity) {
-        return activity.entityDao;
-    }
-
-    public static PhotoListItemAdapter getListAdapter(PhotoListActivity activity) {
-        return activity.listAdapter;
     }
 }

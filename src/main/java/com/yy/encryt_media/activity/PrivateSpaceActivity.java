@@ -1,10 +1,12 @@
 package com.yy.encryt_media.activity;
 
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -71,26 +73,10 @@ public class PrivateSpaceActivity extends BaseActivity {
 
     public List<PrivateSpaceEntity> spaces;
 
-    public static void deleteSpaceItem(PrivateSpaceActivity activity, BaseQuickAdapter adapter, int position) {
-        activity.deleteSpace(adapter, position);
-    }
-
-    public static PrivateSpaceEntityDao getSpaceDao(PrivateSpaceActivity activity) {
-        return activity.spaceDao;
-    }
-
-    public static PrivateSpaceAdapter getAdapter(PrivateSpaceActivity activity) {
-        return activity.adapter;
-    }
-
-    public static File getSpaceDir(PrivateSpaceActivity activity) {
-        return activity.spaceDir;
-    }
-
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        設置白底黑字狀態欄(false);
+        setLightStatusBar(false);
         setContentView(R.layout.activity_private_space);
         ARouter.getInstance().inject(this);
         ButterKnife.bind(this);
@@ -110,9 +96,9 @@ public class PrivateSpaceActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request code 1 with RESULT_OK (-1); the returned paths are read but nothing is done with
+        // Request code 1 with RESULT_OK; the returned paths are read but nothing is done with
         // them.
-        if (requestCode == 1 && resultCode == -1) {
+        if (requestCode == 1 && resultCode == RESULT_OK) {
             List<String> paths = Matisse.obtainPathResult(data);
             if (paths != null && paths.size() == 0) {
             }
@@ -136,19 +122,19 @@ public class PrivateSpaceActivity extends BaseActivity {
     }
 
     public void initView() {
-        String string = "私密照片";
+        String title = "私密照片";
         if (this.mediaType == 0) {
-            string = "私密视频";
+            title = "私密视频";
         }
-        this.mTitleTv.setText(string);
+        this.mTitleTv.setText(title);
         this.adapter = new PrivateSpaceAdapter(null);
         GridLayoutManager manager = new GridLayoutManager(this,2);
         this.psRlv.setLayoutManager(manager);
         psRlv.setAdapter(adapter);
         this.psRlv.addItemDecoration(new SpacesItemDecoration(20, 20));
         adapter.setOnItemChildClickListener(
-                (baseQuickAdapter, view, i) -> onItemChildClick(baseQuickAdapter, view, i));
-        adapter.setOnItemClickListener((baseQuickAdapter, view, i) -> onItemClick(baseQuickAdapter, view, i));
+                (baseQuickAdapter, view, position) -> onItemChildClick(baseQuickAdapter, view, position));
+        adapter.setOnItemClickListener((baseQuickAdapter, view, position) -> onItemClick(baseQuickAdapter, view, position));
     }
 
     /**
@@ -161,15 +147,14 @@ public class PrivateSpaceActivity extends BaseActivity {
         QueryBuilder<PrivateSpaceEntity> builder = spaceDao.queryBuilder();
         builder.where(PrivateSpaceEntityDao.Properties.Type.eq(mediaType));
         spaces = builder.list();
-        String string = getString(R.string.chuangjianxinxiangce);
         // The placeholder is appended last, so real albums keep indices 0..n-1 and the create tile
         // is always at index n until loadSpaceList runs again.
-        spaces.add(new PrivateSpaceEntity(null, "", string, "", mediaType));// 添加假数据，用于创建新文件夹
+        spaces.add(new PrivateSpaceEntity(null, "", getString(R.string.chuangjianxinxiangce), "", mediaType));// 添加假数据，用于创建新文件夹
         adapter.setNewData(spaces);
     }
 
-    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        PrivateSpaceEntity privateSpaceEntity = (PrivateSpaceEntity) adapter.getData().get(i);
+    private void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        PrivateSpaceEntity privateSpaceEntity = adapter.getData().get(position);
         // The placeholder is recognised by its root path equalling the create label, so an album
         // named with that same label would also open the create dialog.
         if (getString(R.string.chuangjianxinxiangce).equals(privateSpaceEntity.getRootPath())) {
@@ -193,8 +178,8 @@ public class PrivateSpaceActivity extends BaseActivity {
                 .navigation();
     }
 
-    private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        showItemMenu(adapter, i);
+    private void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+        showItemMenu(adapter, position);
     }
 
     // 显示各个item的删除、重命名弹窗操作
@@ -235,8 +220,7 @@ public class PrivateSpaceActivity extends BaseActivity {
                             return;
                         }
                         // 检查是否重名
-                        QueryBuilder<PrivateSpaceEntity> builder = getSpaceDao(PrivateSpaceActivity.this
-                        ).queryBuilder();
+                        QueryBuilder<PrivateSpaceEntity> builder = spaceDao.queryBuilder();
                         // The duplicate check matches on name across all media types, as the
                         // create dialog does.
                         builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(newName));
@@ -246,11 +230,10 @@ public class PrivateSpaceActivity extends BaseActivity {
                             showToast(getString(R.string.wenjianjiayicunzai));
                             return;
                         }
-                        PrivateSpaceEntity entity = privateSpaceEntity;
                         // 重命名
-                        String oldPath = entity.getRootPath();
-                        String newPath = getSpaceDir(PrivateSpaceActivity.this).getAbsolutePath()+"/"+newName;
-                        String oldAbsolutePath = getSpaceDir(PrivateSpaceActivity.this).getAbsolutePath()+"/"+oldPath;
+                        String oldPath = privateSpaceEntity.getRootPath();
+                        String newPath = spaceDir.getAbsolutePath()+"/"+newName;
+                        String oldAbsolutePath = spaceDir.getAbsolutePath()+"/"+oldPath;
                         // A rename that fails (a folder of the new name is already there) leaves
                         // the album as it was; after a move the delete of the old path finds nothing.
                         if (!FileUtils.renameFile(oldAbsolutePath,newPath)) {//重命名
@@ -258,26 +241,26 @@ public class PrivateSpaceActivity extends BaseActivity {
                             return;
                         }
                         FileUtils.deleteFile(oldAbsolutePath);
-                        entity.setRootPath(newName);
+                        privateSpaceEntity.setRootPath(newName);
                         // 照片下的文件名
-                        for (PhotoListItemEntity itemEntity: entity.getPhotos()) {
+                        for (PhotoListItemEntity itemEntity: privateSpaceEntity.getPhotos()) {
                             String s = itemEntity.getFilePath();
                             // Only the last path segment is kept, so each photo path is rebuilt as
                             // spaceDir/newName/fileName.
                             String[] strings = s.split(File.separator);
                             String fileName = strings[strings.length - 1];
-                            itemEntity.setFilePath(getSpaceDir(PrivateSpaceActivity.this).getPath()+File.separator+newName+File.separator+fileName);
+                            itemEntity.setFilePath(spaceDir.getPath()+File.separator+newName+File.separator+fileName);
                             DbManager.getInstance().getDaoSession().getPhotoListItemEntityDao().update(itemEntity);
 
                         }
                         // The cover (name) is the path of a file of the album, so it moves too.
-                        entity.setName(entity.getName().replace(oldAbsolutePath, newPath));
+                        privateSpaceEntity.setName(privateSpaceEntity.getName().replace(oldAbsolutePath, newPath));
                         // Clearing the cached photo list forces it to be reloaded from the
                         // database on next access.
-                        entity.clearPhotos();
-                        getSpaceDao(PrivateSpaceActivity.this).update(entity);
+                        privateSpaceEntity.clearPhotos();
+                        spaceDao.update(privateSpaceEntity);
                         // 更新适配器
-                        getAdapter(PrivateSpaceActivity.this).setData(position,entity);
+                        PrivateSpaceActivity.this.adapter.setData(position,privateSpaceEntity);
                         // The position is the one captured when the menu opened, so the list must
                         // not change while the dialog is open.
                         adapter.notifyDataSetChanged();
@@ -287,7 +270,7 @@ public class PrivateSpaceActivity extends BaseActivity {
             }
         });
 
-        menu.findViewById(R.id.bottom_delete).setOnClickListener(new PrivateSpaceActivity$3(this, adapter, position, menu));
+        menu.findViewById(R.id.bottom_delete).setOnClickListener(new DeleteClickListener(this, adapter, position, menu));
 
         menu.findViewById(R.id.tv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -324,7 +307,7 @@ public class PrivateSpaceActivity extends BaseActivity {
                     showToast(getString(R.string.xiangcemingbunengweikong));
                     return;
                 }
-                QueryBuilder<PrivateSpaceEntity> builder = getSpaceDao(PrivateSpaceActivity.this).queryBuilder();
+                QueryBuilder<PrivateSpaceEntity> builder = spaceDao.queryBuilder();
                 builder.where(PrivateSpaceEntityDao.Properties.SpaceName.eq(name));
                 PrivateSpaceEntity oldSpace = builder.limit(1).unique();
                 // A same-named album of either media type blocks creation, as both types keep their
@@ -336,13 +319,74 @@ public class PrivateSpaceActivity extends BaseActivity {
                 }
 
                 PrivateSpaceEntity entity = new PrivateSpaceEntity(null, "", name, "", mediaType);
-                getSpaceDao(PrivateSpaceActivity.this).insert(entity);
+                spaceDao.insert(entity);
                 // The new album is inserted at index 0, so the placeholder stays last.
-                getAdapter(PrivateSpaceActivity.this).addData(0, entity);
-                new File(getSpaceDir(PrivateSpaceActivity.this),name).mkdir();
+                PrivateSpaceActivity.this.adapter.addData(0, entity);
+                new File(spaceDir,name).mkdir();
             }
         });
         dialog.show();
     }
 
+    /**
+     * The delete option in the bottom menu: opens a confirm dialog holding the activity, adapter,
+     * position and menu that its buttons need.
+     */
+    public static class DeleteClickListener implements View.OnClickListener {
+        public final PrivateSpaceActivity activity;
+        public AlertDialog alertDialog;
+        public final BaseQuickAdapter adapter;
+        public final int position;
+        public final Dialog menu;
+
+        public DeleteClickListener(PrivateSpaceActivity activity, BaseQuickAdapter adapter, int position, Dialog menu) {
+            this.activity = activity;
+            this.adapter = adapter;
+            this.position = position;
+            this.menu = menu;
+        }
+
+        @Override
+        public void onClick(View view) {
+            View inflate = LayoutInflater.from(this.activity).inflate(R.layout.dialog_delete_album, null, false);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this.activity);
+            builder.setView(inflate);
+            inflate.findViewById(R.id.dia_delete_cancel).setOnClickListener(new CancelDeleteClickListener(this));
+            inflate.findViewById(R.id.dia_deleteaffirm).setOnClickListener(new ConfirmDeleteClickListener(this));
+            // The dialog is stored in this field so both button listeners can dismiss it.
+            this.alertDialog = builder.create();
+            this.alertDialog.show();
+        }
+    }
+
+    public static class ConfirmDeleteClickListener implements View.OnClickListener {
+        public final DeleteClickListener outer;
+
+        public ConfirmDeleteClickListener(DeleteClickListener listener) {
+            this.outer = listener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Confirming deletes the album at the captured position, then closes both the bottom menu
+            // and the confirm dialog.
+            this.outer.activity.deleteSpace(this.outer.adapter, this.outer.position);
+            this.outer.menu.dismiss();
+            this.outer.alertDialog.dismiss();
+        } //点击事件
+    }
+
+    public static class CancelDeleteClickListener implements View.OnClickListener {
+        public final DeleteClickListener outer;
+
+        public CancelDeleteClickListener(DeleteClickListener listener) {
+            this.outer = listener;
+        }
+
+        @Override
+        public void onClick(View v) {
+            // Cancelling closes only the confirm dialog; the bottom menu stays open.
+            this.outer.alertDialog.dismiss();
+        }
+    }
 }

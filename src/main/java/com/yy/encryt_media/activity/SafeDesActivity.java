@@ -16,7 +16,7 @@ public class SafeDesActivity extends BaseActivity {
     @Override
     public void onCreate( Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        設置白底黑字狀態欄(false);
+        setLightStatusBar(false);
         setContentView(R.layout.activity_safe_des);
         findViewById(R.id.mBackIv).setOnClickListener(
                 (View v) -> onBackClick(v)
