@@ -67,7 +67,7 @@ public class PayWebActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void OnPayResultCallback(PayResultEvent event) {
+    public void onPayResultCallback(PayResultEvent event) {
         // 处理支付结果
         PayResultDialog payResultDialog = new PayResultDialog(this, event.getResult(), new PayResultDialog.OnPayResultListener() {
             @Override

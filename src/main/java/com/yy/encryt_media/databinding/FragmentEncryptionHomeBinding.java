@@ -13,16 +13,16 @@ import androidx.databinding.ViewDataBinding;
 import com.yy.encryt_media.fragment.EncryptionHomeFragment;
 
 /**
- * Typed view references and the click handler variable for the home fragment with its video,
- * picture and file tabs.
+ * Typed view references and the click handler variable for the home fragment with its video and
+ * picture tabs, their underlines and the description icon.
  */
 public abstract class FragmentEncryptionHomeBinding extends ViewDataBinding {
     @NonNull
-    public final ImageView videoIv;
+    public final ImageView desIv;
     @NonNull
-    public final ImageView picIv;
+    public final ImageView picLineIv;
     @NonNull
-    public final ImageView fileIv;
+    public final ImageView videoLineIv;
     @NonNull
     public final TextView videoTv;
     @NonNull
@@ -37,12 +37,12 @@ public abstract class FragmentEncryptionHomeBinding extends ViewDataBinding {
     /**
      * flContainer is accepted but not stored in any field.
      */
-    public FragmentEncryptionHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flContainer, ImageView mVideoIv, ImageView mPicIv, ImageView mFileIv, TextView mTextView, TextView mPicTv) {
+    public FragmentEncryptionHomeBinding(Object _bindingComponent, View _root, int _localFieldCount, FrameLayout flContainer, ImageView mDesIv, ImageView mPicLineIv, ImageView mVideoLineIv, TextView mVideoTv, TextView mPicTv) {
         super(_bindingComponent, _root, _localFieldCount);
-        this.videoIv = mVideoIv;
-        this.picIv = mPicIv;
-        this.fileIv = mFileIv;
-        this.videoTv = mTextView;
+        this.desIv = mDesIv;
+        this.picLineIv = mPicLineIv;
+        this.videoLineIv = mVideoLineIv;
+        this.videoTv = mVideoTv;
         this.picTv = mPicTv;
     }
 

@@ -41,7 +41,7 @@ public class FragmentEncryptionHomeBindingImpl extends FragmentEncryptionHomeBin
         super(bindingComponent, root, 0, (FrameLayout) bindings[6], (ImageView) bindings[3],
                 (ImageView) bindings[5], (ImageView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         // Only the views given click listeners in executeBindings have their tags cleared.
-        videoIv.setTag(null);
+        desIv.setTag(null);
         videoTv.setTag(null);
         picTv.setTag(null);
         rootLayout = (LinearLayout) bindings[0];
@@ -116,7 +116,7 @@ public class FragmentEncryptionHomeBindingImpl extends FragmentEncryptionHomeBin
         // With a null handler the listener variable stays null, so the three views lose their
         // click listeners.
         if (handlerValue != 0) {
-            this.videoIv.setOnClickListener(clickListenerHandlerAndroidViewViewOnClickListenerNull);
+            this.desIv.setOnClickListener(clickListenerHandlerAndroidViewViewOnClickListenerNull);
             this.videoTv.setOnClickListener(clickListenerHandlerAndroidViewViewOnClickListenerNull);
             this.picTv.setOnClickListener(clickListenerHandlerAndroidViewViewOnClickListenerNull);
         }

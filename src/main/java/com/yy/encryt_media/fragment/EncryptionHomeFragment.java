@@ -47,7 +47,7 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
      * 支付回调
      */
     @Subscribe
-    public void OnPayResultCallback(PayResultEvent event) {
+    public void onPayResultCallback(PayResultEvent event) {
         // Payment results are handled between onResume and onStop. A success that arrives while the
         // fragment is stopped (under the pay page) is kept and handled in onResume; failures then
         // stay silent.
@@ -107,7 +107,7 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
         super.onResume();
         resumed = true;
         if (pendingPaySuccess != null) {
-            OnPayResultCallback(pendingPaySuccess);
+            onPayResultCallback(pendingPaySuccess);
             pendingPaySuccess = null;
         }
     }
@@ -152,10 +152,6 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
 
     }
 
-    public static void switchTab(EncryptionHomeFragment fragment, int index) {
-        fragment.showTab(index);
-    }
-
     public final void showTab(int index) {
         // Tapping the selected tab does nothing, so it is never hidden and reshown.
         if (index == currentTab) return;
@@ -166,15 +162,15 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
             binding.videoTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             binding.picTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             binding.picTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-            binding.fileIv.setVisibility(View.VISIBLE);
-            binding.picIv.setVisibility(View.GONE);
+            binding.videoLineIv.setVisibility(View.VISIBLE);
+            binding.picLineIv.setVisibility(View.GONE);
         } else {
             binding.videoTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
             binding.videoTv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
             binding.picTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
             binding.picTv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            binding.picIv.setVisibility(View.VISIBLE);
-            binding.fileIv.setVisibility(View.GONE);
+            binding.picLineIv.setVisibility(View.VISIBLE);
+            binding.videoLineIv.setVisibility(View.GONE);
         }
 
         // commitAllowingStateLoss lets a switch after state save go through, at the cost of the
@@ -218,9 +214,9 @@ public class EncryptionHomeFragment extends Fragment implements UserView {
         public void onTabClick(View v) {
             int id = v.getId();
             if (id == R.id.mVideoTv) {
-                switchTab(EncryptionHomeFragment.this, 0);
+                showTab(0);
             } else if (id == R.id.mPicTv) {
-                switchTab(EncryptionHomeFragment.this, 1);
+                showTab(1);
             } else if (id == R.id.mDesIv) {
                 ARouter.getInstance()
                         .build("/encryt/safe_des_activity")

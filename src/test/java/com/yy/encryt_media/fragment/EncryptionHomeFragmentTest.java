@@ -79,13 +79,13 @@ public class EncryptionHomeFragmentTest {
     @Test
     public void tabsSwitchAndTheDescriptionOpens() {
         click(home.binding.picTv);
-        assertEquals(View.VISIBLE, home.binding.picIv.getVisibility());
-        assertEquals(View.GONE, home.binding.fileIv.getVisibility());
+        assertEquals(View.VISIBLE, home.binding.picLineIv.getVisibility());
+        assertEquals(View.GONE, home.binding.videoLineIv.getVisibility());
         assertTrue(home.tabFragments.get(0).isHidden());
         assertFalse(home.tabFragments.get(1).isHidden());
         assertEquals("进入私密图片", ((android.widget.TextView) enter(1)).getText().toString());
 
-        click(home.binding.videoIv);
+        click(home.binding.desIv);
         SafeDesActivity des = Robolectric.buildActivity(SafeDesActivity.class, routed("/encryt/safe_des_activity")).setup().get();
         click(des.findViewById(com.yy.encryt_media.R.id.mBackIv));
         assertTrue(des.isFinishing());
