@@ -103,7 +103,7 @@ public class MainActivityTest {
     public void aTabThatIsShownAgainIsResumedWithTheUsersNewState() throws InterruptedException {
         MainActivity activity = signedInLauncher();
         MyFragment my = (MyFragment) open(activity, R.id.tab_my);
-        assertEquals("开通会员", my.binding.textItem13.getText().toString());
+        assertEquals("开通会员", my.binding.vipTitleText.getText().toString());
         open(activity, R.id.tab_home);
         assertFalse(my.isResumed());
 
@@ -115,8 +115,8 @@ public class MainActivityTest {
         idleUntil(UserSession::isVip);
 
         assertSame(my, open(activity, R.id.tab_my));
-        assertEquals("已是会员", my.binding.textItem13.getText().toString());
-        assertEquals("续费会员", my.binding.textItem4.getText().toString());
+        assertEquals("已是会员", my.binding.vipTitleText.getText().toString());
+        assertEquals("续费会员", my.binding.openVipButton.getText().toString());
     }
 
     @Test

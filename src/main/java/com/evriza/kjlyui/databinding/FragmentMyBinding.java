@@ -16,60 +16,60 @@ import androidx.databinding.ViewDataBinding;
 import com.evriza.kjlyui.fragment.MyFragment;
 
 /**
- * Base binding for the my fragment; it stores fourteen text items, two action layouts and an
- * avatar image.
+ * Base binding for the my fragment; it stores the VIP card with its title and buttons, the
+ * teenager row with its icon and state, and the rows its click handler serves.
  */
 public abstract class FragmentMyBinding extends ViewDataBinding {
   @NonNull
-  public final TextView textItem1;
+  public final TextView feedbackText;
 
   @NonNull
-  public final TextView textItem2;
+  public final TextView contactUsText;
 
   @NonNull
-  public final TextView textItem3;
+  public final TextView permissionsText;
 
   @NonNull
-  public final TextView textItem4;
+  public final TextView openVipButton;
 
   @NonNull
-  public final TextView textItem5;
+  public final TextView userInfoManifestText;
 
   @NonNull
-  public final TextView textItem6;
+  public final TextView userPactText;
 
   @NonNull
-  public final TextView textItem7;
+  public final TextView proPactText;
 
   @NonNull
-  public final TextView textItem8;
+  public final TextView sdkManifestText;
 
   @NonNull
-  public final AppCompatTextView textItem9;
+  public final AppCompatTextView signInButton;
 
   @NonNull
-  public final TextView textItem10;
+  public final TextView childPactText;
 
   @NonNull
-  public final TextView textItem11;
+  public final TextView logoutText;
 
   @NonNull
-  public final TextView textItem12;
+  public final TextView cancellationText;
 
   @NonNull
-  public final ConstraintLayout actionLayout1;
+  public final ConstraintLayout vipCard;
 
   @NonNull
-  public final TextView textItem13;
+  public final TextView vipTitleText;
 
   @NonNull
-  public final LinearLayout actionLayout2;
+  public final LinearLayout teenagerRow;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView teenagerIcon;
 
   @NonNull
-  public final TextView textItem14;
+  public final TextView teenagerStateText;
 
   /**
    * Bindable handler for this layout; this class declares no other state for it.
@@ -77,37 +77,33 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
   @Bindable
   public MyFragment.ClickHandler mMyHandler;
 
-  /**
-   * Constructor parameters are named itemTextN while the fields are textItemN, and nameText is
-   * stored as textItem14.
-   */
   public FragmentMyBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      TextView itemText1, TextView itemText2, TextView itemText3, TextView itemText4,
-      TextView itemText5, TextView itemText6, TextView itemText7, TextView itemText8,
-      AppCompatTextView itemText9, TextView itemText10, TextView itemText11, TextView itemText12,
-      ConstraintLayout actionLayout1, TextView itemText13, LinearLayout actionLayout2,
-      ImageView avatarImage, TextView nameText) {
+      TextView feedbackText, TextView contactUsText, TextView permissionsText, TextView openVipButton,
+      TextView userInfoManifestText, TextView userPactText, TextView proPactText, TextView sdkManifestText,
+      AppCompatTextView signInButton, TextView childPactText, TextView logoutText, TextView cancellationText,
+      ConstraintLayout vipCard, TextView vipTitleText, LinearLayout teenagerRow,
+      ImageView teenagerIcon, TextView teenagerStateText) {
     // The base class is set up before any view fields are assigned.
     super(_bindingComponent, _root, _localFieldCount);
-    this.textItem1 = itemText1;
-    this.textItem2 = itemText2;
-    this.textItem3 = itemText3;
-    this.textItem4 = itemText4;
-    this.textItem5 = itemText5;
-    this.textItem6 = itemText6;
-    this.textItem7 = itemText7;
-    this.textItem8 = itemText8;
-    this.textItem9 = itemText9;
-    this.textItem10 = itemText10;
-    this.textItem11 = itemText11;
-    this.textItem12 = itemText12;
-    // The action layouts and avatar come after textItem12 in the parameter list, so positional
-    // callers must keep this order.
-    this.actionLayout1 = actionLayout1;
-    this.textItem13 = itemText13;
-    this.actionLayout2 = actionLayout2;
-    this.avatarImage = avatarImage;
-    this.textItem14 = nameText;
+    this.feedbackText = feedbackText;
+    this.contactUsText = contactUsText;
+    this.permissionsText = permissionsText;
+    this.openVipButton = openVipButton;
+    this.userInfoManifestText = userInfoManifestText;
+    this.userPactText = userPactText;
+    this.proPactText = proPactText;
+    this.sdkManifestText = sdkManifestText;
+    this.signInButton = signInButton;
+    this.childPactText = childPactText;
+    this.logoutText = logoutText;
+    this.cancellationText = cancellationText;
+    // The VIP card and the teenager row come after cancellationText in the parameter list, so
+    // positional callers must keep this order.
+    this.vipCard = vipCard;
+    this.vipTitleText = vipTitleText;
+    this.teenagerRow = teenagerRow;
+    this.teenagerIcon = teenagerIcon;
+    this.teenagerStateText = teenagerStateText;
   }
 
   public abstract void setMyHandler(@Nullable MyFragment.ClickHandler myHandler);

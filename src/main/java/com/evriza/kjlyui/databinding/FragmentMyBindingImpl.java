@@ -62,21 +62,21 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             );
         // Clearing the binding tags after mapping keeps a later pass from treating these views as
         // still unbound.
-        this.textItem10.setTag(null);
-        this.textItem11.setTag(null);
-        this.textItem12.setTag(null);
-        this.actionLayout2.setTag(null);
-        this.textItem3.setTag(null);
-        this.textItem4.setTag(null);
-        this.textItem5.setTag(null);
-        this.textItem6.setTag(null);
-        this.textItem7.setTag(null);
-        this.textItem8.setTag(null);
-        this.textItem9.setTag(null);
-        this.textItem2.setTag(null);
+        this.childPactText.setTag(null);
+        this.logoutText.setTag(null);
+        this.cancellationText.setTag(null);
+        this.teenagerRow.setTag(null);
+        this.permissionsText.setTag(null);
+        this.openVipButton.setTag(null);
+        this.userInfoManifestText.setTag(null);
+        this.userPactText.setTag(null);
+        this.proPactText.setTag(null);
+        this.sdkManifestText.setTag(null);
+        this.signInButton.setTag(null);
+        this.contactUsText.setTag(null);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        this.textItem1.setTag(null);
+        this.feedbackText.setTag(null);
         setRootTag(root);
         // Forces a first full pass so the listeners are applied even if no handler is ever set.
         invalidateAll();
@@ -168,19 +168,19 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
 
             // With a null handler the listener passed here is null, which removes any earlier
             // click listener from every view.
-            this.textItem10.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem11.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem12.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.actionLayout2.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem3.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem4.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem5.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem6.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem7.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem8.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem9.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem2.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
-            this.textItem1.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.childPactText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.logoutText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.cancellationText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.teenagerRow.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.permissionsText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.openVipButton.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.userInfoManifestText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.userPactText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.proPactText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.sdkManifestText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.signInButton.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.contactUsText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
+            this.feedbackText.setOnClickListener(myHandlerOnClickAndroidViewViewOnClickListener);
         }
     }
     // Listener Stub Implementations

@@ -10,8 +10,6 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
@@ -141,26 +139,26 @@ public class MyFragment extends Fragment implements CancelView, MyFragmentCallba
     }
 
     @Override
-    public void onMessageShow(String str) {
+    public void onMessageShow(String message) {
     }
 
     @Subscribe
-    public void OnTeenagerOperate(TeenagerEvent event) {
+    public void onTeenagerOperate(TeenagerEvent event) {
         // A true state means teenager mode was switched on, matching the non-empty-password branch
         // of refreshTeenagerState.
         if (event.state) {
-            this.binding.textItem14.setText("退出");
-            this.binding.avatarImage.setImageResource(R.drawable.ic_open_logo);
+            this.binding.teenagerStateText.setText("退出");
+            this.binding.teenagerIcon.setImageResource(R.drawable.ic_open_logo);
             return;
         }
-        this.binding.textItem14.setText("未开启");
-        this.binding.avatarImage.setImageResource(R.mipmap.ic_close_logo);
+        this.binding.teenagerStateText.setText("未开启");
+        this.binding.teenagerIcon.setImageResource(R.mipmap.ic_close_logo);
     }
 
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
-        this.binding = (FragmentMyBinding) DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my,
+        this.binding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_my,
                 viewGroup, false);
         this.binding.setMyHandler(new ClickHandler());
         initViews();
@@ -181,43 +179,37 @@ public class MyFragment extends Fragment implements CancelView, MyFragmentCallba
         super.onResume();
         // The labels follow the raw vip flag (0 means not a member), while visibility below uses
         // UserSession.isVip(); the two checks can disagree.
-        this.binding.textItem13.setText((UserSession.getLoginResponse().getUserVo().getVip() == 0) ? "开通会员" : "已是会员");
-        this.binding.textItem4.setText((UserSession.getLoginResponse().getUserVo().getVip() == 0) ? "立即开通" : "续费会员");
-        ConstraintLayout constraintLayout = this.binding.actionLayout1;
-        int i = 8;
+        this.binding.vipTitleText.setText((UserSession.getLoginResponse().getUserVo().getVip() == 0) ? "开通会员" : "已是会员");
+        this.binding.openVipButton.setText((UserSession.getLoginResponse().getUserVo().getVip() == 0) ? "立即开通" : "续费会员");
+        int signInVisibility = View.GONE;
         // Visibility is recomputed on every resume so the entry hides as soon as a teenager
-        // password is set elsewhere; 0 is VISIBLE and 8 is GONE.
-        int i2 = ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) ? 0 : 8;
-        constraintLayout.setVisibility(i2);
-        AppCompatTextView appCompatTextView = this.binding.textItem9;
+        // password is set elsewhere.
+        this.binding.vipCard.setVisibility(((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) ? View.VISIBLE : View.GONE);
         // Same condition as above, evaluated again so the sign-in text shares the entry's
         // visibility.
         if ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
-            i = 0;
+            signInVisibility = View.VISIBLE;
         }
-        appCompatTextView.setVisibility(i);
+        this.binding.signInButton.setVisibility(signInVisibility);
     }
 
     public final void updateSignInButton() {
-        this.binding.textItem9.setText(UserSession.isPhoneBillSigned() ? "已签到" : "话费签到");
-        this.binding.textItem9.setEnabled(!UserSession.isPhoneBillSigned());
+        this.binding.signInButton.setText(UserSession.isPhoneBillSigned() ? "已签到" : "话费签到");
+        this.binding.signInButton.setEnabled(!UserSession.isPhoneBillSigned());
     }
 
     public final void initViews() {
         this.cancelPresenter = new CancelPresenter(this);
         this.signInPresenter = new SignInPresenter(this);
         // Shown only for VIP users or when the VIP entrance is enabled, and never in teenager mode
-        ConstraintLayout constraintLayout = this.binding.actionLayout1;
-        int i = 8;
+        int signInVisibility = View.GONE;
         // The teenager-mode and VIP-entrance settings are both read from UserSession;
         // getLoginResponse() must return a response with non-null tool switches or this throws.
-        int i2 = ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) ? 0 : 8;
-        constraintLayout.setVisibility(i2);
-        AppCompatTextView appCompatTextView = this.binding.textItem9;
+        this.binding.vipCard.setVisibility(((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) ? View.VISIBLE : View.GONE);
         if ((UserSession.isVip() || UserSession.getLoginResponse().getToolSwitchVo().isHasVipEntrance()) && TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
-            i = 0;
+            signInVisibility = View.VISIBLE;
         }
-        appCompatTextView.setVisibility(i);
+        this.binding.signInButton.setVisibility(signInVisibility);
         // Runs after the presenters exist, so text and enabled state match the stored sign-in flag
         // before any click.
         updateSignInButton();
@@ -234,8 +226,8 @@ public class MyFragment extends Fragment implements CancelView, MyFragmentCallba
     }
 
     @Override
-    public void onSignInResult(boolean z) {
-        if (z) {
+    public void onSignInResult(boolean signedIn) {
+        if (signedIn) {
             Toast.makeText(getContext(), "今日签到成功", Toast.LENGTH_SHORT).show();
             // The sign-in time is saved before the button refresh so updateSignInButton reads the
             // signed state and disables it.
@@ -271,12 +263,12 @@ public class MyFragment extends Fragment implements CancelView, MyFragmentCallba
     public final void refreshTeenagerState() {
         EventBus.getDefault().register(this);
         if (TextUtils.isEmpty(UserSession.getTeenagerPassword())) {
-            this.binding.textItem14.setText("未开启");
-            this.binding.avatarImage.setImageResource(R.mipmap.ic_close_logo);
+            this.binding.teenagerStateText.setText("未开启");
+            this.binding.teenagerIcon.setImageResource(R.mipmap.ic_close_logo);
             return;
         }
-        this.binding.textItem14.setText("退出");
-        this.binding.avatarImage.setImageResource(R.drawable.ic_open_logo);
+        this.binding.teenagerStateText.setText("退出");
+        this.binding.teenagerIcon.setImageResource(R.drawable.ic_open_logo);
     }
 
     // Deletes every private space along with its photo records and stored files

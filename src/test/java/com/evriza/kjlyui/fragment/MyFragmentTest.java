@@ -76,28 +76,28 @@ public class MyFragmentTest {
 
     @Test
     public void actionsReachTheirRoutesAndScreens() {
-        assertEquals("/teenager/teenager", clicked(fragment.binding.actionLayout2).getPath());
-        assertEquals("/vip/vip", clicked(fragment.binding.textItem4).getPath());
-        assertEquals("/app/feedback", clicked(fragment.binding.textItem1).getPath());
-        View[] pages = {fragment.binding.textItem5, fragment.binding.textItem6, fragment.binding.textItem7,
-                fragment.binding.textItem8, fragment.binding.textItem10};
+        assertEquals("/teenager/teenager", clicked(fragment.binding.teenagerRow).getPath());
+        assertEquals("/vip/vip", clicked(fragment.binding.openVipButton).getPath());
+        assertEquals("/app/feedback", clicked(fragment.binding.feedbackText).getPath());
+        View[] pages = {fragment.binding.userInfoManifestText, fragment.binding.userPactText, fragment.binding.proPactText,
+                fragment.binding.sdkManifestText, fragment.binding.childPactText};
         int[] jumpTypes = {11, 7, 8, 12, 13};
         for (int i = 0; i < pages.length; i++) {
             Postcard article = clicked(pages[i]);
             assertEquals("/login_register/article", article.getPath());
             assertEquals(jumpTypes[i], article.getExtras().getInt("jumpType"));
         }
-        fragment.binding.textItem3.performClick();
+        fragment.binding.permissionsText.performClick();
         assertEquals(PermissionsActivity.class.getName(),
                 shadowOf(host.get()).getNextStartedActivity().getComponent().getClassName());
 
         UserSession.setTeenagerPassword("1234");
-        assertEquals("/teenager/closeteenager", clicked(fragment.binding.actionLayout2).getPath());
+        assertEquals("/teenager/closeteenager", clicked(fragment.binding.teenagerRow).getPath());
     }
 
     @Test
     public void contactUsShowsAndCopiesTheConfiguredText() {
-        fragment.binding.textItem2.performClick();
+        fragment.binding.contactUsText.performClick();
         ContactUsDialog dialog = (ContactUsDialog) ShadowDialog.getLatestDialog();
         assertEquals("kefu_01", ((android.widget.TextView) dialog.findViewById(R.id.textContent)).getText().toString());
 
@@ -109,33 +109,33 @@ public class MyFragmentTest {
 
     @Test
     public void labelsAndVisibilityFollowTheSessionOnResume() {
-        assertEquals("开通会员", fragment.binding.textItem13.getText().toString());
-        assertEquals("立即开通", fragment.binding.textItem4.getText().toString());
-        assertEquals(View.VISIBLE, fragment.binding.actionLayout1.getVisibility());
+        assertEquals("开通会员", fragment.binding.vipTitleText.getText().toString());
+        assertEquals("立即开通", fragment.binding.openVipButton.getText().toString());
+        assertEquals(View.VISIBLE, fragment.binding.vipCard.getVisibility());
 
         UserSession.setTeenagerPassword("1234");
         host.pause().resume();
-        assertEquals(View.GONE, fragment.binding.actionLayout1.getVisibility());
-        assertEquals(View.GONE, fragment.binding.textItem9.getVisibility());
+        assertEquals(View.GONE, fragment.binding.vipCard.getVisibility());
+        assertEquals(View.GONE, fragment.binding.signInButton.getVisibility());
     }
 
     @Test
     public void signInIsRefusedToANonMemberAndDoneForAHalfYearOne() throws Exception {
-        fragment.binding.textItem9.performClick();
+        fragment.binding.signInButton.performClick();
         idleUntil(() -> "你暂无签到资格，请先开通6/12个月会员".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(fragment.binding.textItem9.isEnabled());
+        assertTrue(fragment.binding.signInButton.isEnabled());
 
         backend.server().makeVip(user.getUserVo().getUserId(), 6);
-        fragment.binding.textItem9.performClick();
+        fragment.binding.signInButton.performClick();
         idleUntil(() -> "今日签到成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("已签到", fragment.binding.textItem9.getText().toString());
-        assertFalse(fragment.binding.textItem9.isEnabled());
+        assertEquals("已签到", fragment.binding.signInButton.getText().toString());
+        assertFalse(fragment.binding.signInButton.isEnabled());
     }
 
     @Test
     public void logoutOpensLoginAndDropsTheUser() throws Exception {
         LoginStateSaver.saveLoginState(user.getUserVo().getUserId());
-        assertEquals("/login_register/login", clicked(fragment.binding.textItem11).getPath());
+        assertEquals("/login_register/login", clicked(fragment.binding.logoutText).getPath());
         assertNull(UserSession.getLoginResponse().getUserVo());
         assertFalse(UserSession.isLogin());
 
@@ -162,7 +162,7 @@ public class MyFragmentTest {
             assertTrue(new File(root, name).mkdirs() && new File(root, name + "/a.jpg").createNewFile());
         }
 
-        fragment.binding.textItem12.performClick();
+        fragment.binding.cancellationText.performClick();
         CancellationDlg dialog = (CancellationDlg) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.cancellation_confirm).performClick();
         idleUntil(() -> "注销成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -180,16 +180,16 @@ public class MyFragmentTest {
     @Test
     public void teenagerEventSwitchesTheLabelAndImageAlsoOnAViewMadeAgain() {
         EventBus.getDefault().post(new TeenagerEvent(true));
-        assertEquals("退出", fragment.binding.textItem14.getText().toString());
-        assertEquals(R.drawable.ic_open_logo, shadowOf(fragment.binding.avatarImage.getDrawable()).getCreatedFromResId());
+        assertEquals("退出", fragment.binding.teenagerStateText.getText().toString());
+        assertEquals(R.drawable.ic_open_logo, shadowOf(fragment.binding.teenagerIcon.getDrawable()).getCreatedFromResId());
 
         EventBus.getDefault().post(new TeenagerEvent(false));
-        assertEquals("未开启", fragment.binding.textItem14.getText().toString());
-        assertEquals(R.mipmap.ic_close_logo, shadowOf(fragment.binding.avatarImage.getDrawable()).getCreatedFromResId());
+        assertEquals("未开启", fragment.binding.teenagerStateText.getText().toString());
+        assertEquals(R.mipmap.ic_close_logo, shadowOf(fragment.binding.teenagerIcon.getDrawable()).getCreatedFromResId());
 
         host.get().getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
         host.get().getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
         EventBus.getDefault().post(new TeenagerEvent(true));
-        assertEquals("退出", fragment.binding.textItem14.getText().toString());
+        assertEquals("退出", fragment.binding.teenagerStateText.getText().toString());
     }
 }

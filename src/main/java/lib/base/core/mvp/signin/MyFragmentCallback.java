@@ -6,5 +6,5 @@ package lib.base.core.mvp.signin;
 public interface MyFragmentCallback {
 
     /** true when the user may sign in today (a running membership of 6 or 12 months). */
-    void onSignInResult(boolean z);
+    void onSignInResult(boolean signedIn);
 }
