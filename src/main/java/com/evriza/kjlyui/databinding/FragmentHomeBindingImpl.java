@@ -11,6 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.evriza.kjlyui.R;
 import com.evriza.kjlyui.fragment.HomeFragment;
 import com.youth.banner.Banner;
 
@@ -22,7 +23,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding  {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Only the banner, in slot 5, is mapped by id, because it has an id but no expression.
-        sViewsWithIds.put(2131230832, 5);
+        sViewsWithIds.put(R.id.home_banner, 5);
     }
     // views
     @NonNull

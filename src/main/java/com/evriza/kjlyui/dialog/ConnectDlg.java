@@ -33,11 +33,11 @@ public class ConnectDlg extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427431);
+        setContentView(R.layout.dialog_connect);
         // Not cancelable, so it closes only through the confirm or close buttons.
         setCancelable(false);
         Window window = getWindow();
-        window.setBackgroundDrawableResource(2131034418);
+        window.setBackgroundDrawableResource(R.color.kjlyui_transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = 1.0f;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

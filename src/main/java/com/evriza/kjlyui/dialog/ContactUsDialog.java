@@ -37,9 +37,9 @@ public class ContactUsDialog extends Dialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2131427414);
+        setContentView(R.layout.dialog_contact_us);
         Window window = getWindow();
-        window.setBackgroundDrawableResource(2131034418);
+        window.setBackgroundDrawableResource(R.color.kjlyui_transparent);
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = 1.0f;
         lp.width = ViewGroup.LayoutParams.MATCH_PARENT;

@@ -47,7 +47,7 @@ public class HomeFragment extends Fragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = DataBindingUtil.inflate(inflater, 2131427437, container, false);
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_home, container, false);
         binding.setHomeHandler(new ClickHandler());
         return binding.getRoot();
     }
@@ -59,9 +59,9 @@ public class HomeFragment extends Fragment {
         // These ids fill the banner; the list is cleared first, since onActivityCreated runs again
         // when the view is made again.
         tabIds.clear();
-        tabIds.add(2131558496);
-        tabIds.add(2131558497);
-        tabIds.add(2131558498);
+        tabIds.add(R.mipmap.home_tab_1);
+        tabIds.add(R.mipmap.home_tab_2);
+        tabIds.add(R.mipmap.home_tab_3);
 
         binding.bannerView.setAdapter(new HomeTabAdapter());
         binding.bannerView.setDatas(tabIds);
@@ -109,8 +109,8 @@ public class HomeFragment extends Fragment {
         RxPermissions rxPermissions = new RxPermissions(getActivity());
         rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Action1<Boolean>() {
             @Override
-            public void call(Boolean aBoolean) {
-                if (aBoolean) {
+            public void call(Boolean granted) {
+                if (granted) {
                     SelectionCreator selectionCreator = Matisse.from(HomeFragment.this)
                             .choose(mimeTypes);
                     selectionCreator.countable(true);
@@ -135,7 +135,7 @@ public class HomeFragment extends Fragment {
                 // The picker may return fewer than the limit, so splicing rechecks that at least
                 // two were chosen.
                 if (videoPaths.size() < 2) {
-                    ToastUtils.showToast(getContext(), getString(2131755345));
+                    ToastUtils.showToast(getContext(), getString(R.string.kjlyui_pick_two_videos));
                     return;
                 }
                 // The path list is passed as an ArrayList extra to the splicing screen.
