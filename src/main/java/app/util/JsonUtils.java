@@ -35,12 +35,12 @@ public class JsonUtils {
         List<T> list = new ArrayList<>();
         try {
             // Parses to a node tree so each array element can be converted to clz separately.
-            Gson helper = new Gson();
-            JsonParser reader = new JsonParser();
-            JsonElement node = reader.parse(json);
-            Iterable<JsonElement> lists = node.getAsJsonArray();
-            for (JsonElement enode : lists) {
-                T t = helper.fromJson(enode, clz);
+            Gson converter = new Gson();
+            JsonParser parser = new JsonParser();
+            JsonElement element = parser.parse(json);
+            Iterable<JsonElement> lists = element.getAsJsonArray();
+            for (JsonElement item : lists) {
+                T t = converter.fromJson(item, clz);
                 list.add(t);
             }
         } catch (Exception e) {
@@ -54,13 +54,13 @@ public class JsonUtils {
     public static <T> List<T> listFromJsonObject(Object object, Class<T> clz) {
         List<T> list = new ArrayList<>();
         try {
-            Gson helper = new Gson();
-            JsonParser reader = new JsonParser();
+            Gson converter = new Gson();
+            JsonParser parser = new JsonParser();
             // Serializes first so the object can be reparsed as an array of clz.
-            JsonElement node = reader.parse(toJson(object));
-            Iterable<JsonElement> lists = node.getAsJsonArray();
-            for (JsonElement enode : lists) {
-                T t = helper.fromJson(enode, clz);
+            JsonElement element = parser.parse(toJson(object));
+            Iterable<JsonElement> lists = element.getAsJsonArray();
+            for (JsonElement item : lists) {
+                T t = converter.fromJson(item, clz);
                 list.add(t);
             }
         } catch (Exception e) {

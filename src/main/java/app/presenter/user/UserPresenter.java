@@ -22,9 +22,9 @@ public class UserPresenter {
     /**
      * 得到指定用户信息
      */
-    public void loadUser(long userIddId, long appId) {
+    public void loadUser(long userId, long appId) {
         // Both ids go straight into the request. No range check happens here.
-        NetWorkRequest.getUserInfo(userIddId, appId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+        NetWorkRequest.getUserInfo(userId, appId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
                 view.onBegin();
@@ -52,8 +52,8 @@ public class UserPresenter {
                 }
                 // The full response is written through logError on success as well.
                 AppLogger.logError("getUser  success:" + JsonUtils.toJson(netWordResult));
-                UserDetailResponse tuserDetailVo = JsonUtils.fromObject(netWordResult.getData(), UserDetailResponse.class);
-                view.onUserSuccess(tuserDetailVo);
+                UserDetailResponse userDetail = JsonUtils.fromObject(netWordResult.getData(), UserDetailResponse.class);
+                view.onUserSuccess(userDetail);
             }
 
         }));

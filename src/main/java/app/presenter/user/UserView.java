@@ -12,7 +12,7 @@ public interface UserView extends BaseView {
     /**
      * 显示用户信息
      */
-    void onUserSuccess(UserDetailResponse tuserDetailVo);
+    void onUserSuccess(UserDetailResponse userDetail);
 
     /**
      * 显示指定用户信息失败

@@ -128,8 +128,8 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler, Log
     }
 
     @Override
-    public void onMessageShow(String str) {
-        ToastUtils.showToast(this, str);
+    public void onMessageShow(String message) {
+        ToastUtils.showToast(this, message);
     }
 
     @Override

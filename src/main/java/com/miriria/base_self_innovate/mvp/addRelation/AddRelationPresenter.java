@@ -25,10 +25,10 @@ public class AddRelationPresenter implements BasePresenter {
     }
 
     /**
-     * Only friendId reaches the view on success, and no other argument is reported back.
+     * Only state reaches the view on success, and no other argument is reported back.
      */
-    public void addRelation(long userId, int friendId, int type, int name) {
-        NetWorkRequest.addRelation(userId, friendId, type, name, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
+    public void addRelation(long toUserId, int state, int resourceType, int extendId) {
+        NetWorkRequest.addRelation(toUserId, state, resourceType, extendId, new NetWorkCallBack(new NetWorkCallBack.BaseCallBack() {
             @Override
             public void onBegin() {
 
@@ -43,7 +43,7 @@ public class AddRelationPresenter implements BasePresenter {
             public void onSuccess(NetWordResult result) {
                 // Callback delivery follows NetWorkCallBack; the view must accept calls from
                 // whatever thread that uses.
-                view.onAddSucce(friendId);
+                view.onAddSucce(state);
             }
 
             @Override

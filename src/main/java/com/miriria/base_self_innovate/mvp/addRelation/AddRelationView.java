@@ -6,9 +6,9 @@ public interface AddRelationView extends BaseView {
 
 
     /**
-     * The presenter passes the friend id here, whatever this parameter is called.
+     * The presenter passes the state it sent here.
      */
-    void onAddSucce(int type);
+    void onAddSucce(int state);
 
     void onAddFail(String msg);
 

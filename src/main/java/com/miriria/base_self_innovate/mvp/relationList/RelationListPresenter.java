@@ -14,8 +14,8 @@ public class RelationListPresenter implements BasePresenter {
 
     private RelationListView view;
 
-    public RelationListPresenter(RelationListView relationListVie) {
-        this.view = relationListVie;
+    public RelationListPresenter(RelationListView relationListView) {
+        this.view = relationListView;
     }
 
     @Override
