@@ -114,11 +114,11 @@ public class ReleaseVideoActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.back) {
+        int id = view.getId();
+        if (id == R.id.back) {
             finish();
 
-        } else if (i == R.id.tv_release) {
+        } else if (id == R.id.tv_release) {
             // Publishing needs both a video and a non-empty description; the first check that
             // fails shows its toast and stops.
             if (!hasVideo) {
@@ -132,10 +132,10 @@ public class ReleaseVideoActivity extends BaseActivity implements View.OnClickLi
             showToast("发布成功，正在审核中…");
             finish();
 
-        } else if (i == R.id.img_record) {
+        } else if (id == R.id.img_record) {
             startRecord();
 
-        } else if (i == R.id.img_video) {
+        } else if (id == R.id.img_video) {
             // The video button starts the same capture flow as the record button.
             startRecord();
 

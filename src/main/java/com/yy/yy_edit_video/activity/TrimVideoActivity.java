@@ -184,12 +184,12 @@ public class TrimVideoActivity extends BaseActivity {
 
     public final void setupThumbnails() {
         int thumbsTotalCount = 0;
-        int getCount = 0;
+        int longVideo = 0;
         int totalWidth;
         // Up to 10 s, ten thumbnails fill exactly rangeWidth and the seek bar spans the whole
         // video.
         if (duration <= 10000L) {
-            getCount = 0;
+            longVideo = 0;
             thumbsTotalCount = 10;
             totalWidth = rangeWidth;
         } else {
@@ -197,14 +197,13 @@ public class TrimVideoActivity extends BaseActivity {
             // scrolls. For example, 25000 ms gives 25 thumbnails and 2.5 strip widths, and the
             // seek bar covers a 10 s window.
             float result = (duration * 1.0f / 10000);
-            int intValue = (int) (result * 10);
-            thumbsTotalCount = intValue;
+            thumbsTotalCount = (int) (result * 10);
             totalWidth = (rangeWidth / 10) * thumbsTotalCount;
-            getCount = 1;
+            longVideo = 1;
         }
 
         binding.videoThumbListview.addItemDecoration(new VideoThumbSpacingItemDecoration(THUMB_SPACING, thumbsTotalCount));
-        if (getCount == 1) {
+        if (longVideo == 1) {
             rangeSeekBar = new RangeSeekBar(this, 0L, 10000L);
             rangeSeekBar.setSelectedMinValue(0L);
             rangeSeekBar.setSelectedMaxValue(10000L);
@@ -225,14 +224,14 @@ public class TrimVideoActivity extends BaseActivity {
         thumbnailTask = new ExtractFrameThread((rangeWidth / 10), ScreenUtils.dp2px(62), handler, videoPath, outputDir, 0L, duration, thumbsTotalCount);
         thumbnailTask.start();
         leftProgress = 0;
-        if (getCount == 1) {
+        if (longVideo == 1) {
             rightProgress = 10000;
         }else {
             rightProgress = duration;
         }
         // This is px per ms inside the visible window: 1000 px over a 10000 ms window gives 0.1. A
         // zero duration yields a float infinity, not an exception.
-        averagePxMs = (float) (rangeWidth * 1.0f / (rightProgress - leftProgress));
+        averagePxMs = rangeWidth * 1.0f / (rightProgress - leftProgress);
     }
 
     @Override
@@ -240,11 +239,11 @@ public class TrimVideoActivity extends BaseActivity {
         binding.videoThumbListview.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         adapter = new TrimVideoAdapter(this, rangeWidth / 10, new TrimVideoAdapter.ItemListener() {
             @Override
-            public void onThumbSelected(String msg, int thumbHeight) {
-                AppLogger.logError("showImage:" + msg);
+            public void onThumbSelected(String thumbPath, int position) {
+                AppLogger.logError("showImage:" + thumbPath);
                 // The last selected thumbnail becomes the cover that is saved on finish.
-                coverUrl = msg;
-                Glide.with(TrimVideoActivity.this).load(msg).into(binding.imgCover);
+                coverUrl = thumbPath;
+                Glide.with(TrimVideoActivity.this).load(thumbPath).into(binding.imgCover);
                 binding.coverFrame.setVisibility(View.VISIBLE);
             }
 
@@ -264,8 +263,8 @@ public class TrimVideoActivity extends BaseActivity {
         }
 
         @Override
-        public void onScrolled(RecyclerView recyclerView, int _dx, int _dy) {
-            super.onScrolled(recyclerView, _dx, _dy);
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            super.onScrolled(recyclerView, dx, dy);
             int scrollX = computeScrollX();
             //每次滑动的距离
             if (Math.abs(scrollX - TrimVideoActivity.this.scrollX) < touchSlop) {
