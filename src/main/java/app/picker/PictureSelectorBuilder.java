@@ -99,13 +99,13 @@ import com.luck.picture.lib.tools.DoubleUtils;
 
     /**
      * 自定义图片加载引擎
-     * @param imageLoader
+     * @param imageEngine
      * @return
      */
-    public PictureSelectorBuilder setImageEngine(ImageEngine imageLoader) {
-        // This is a static field, so the loader applies to every builder, not just this one.
-        if (PictureSelectionConfig.imageEngine != imageLoader) {
-            PictureSelectionConfig.imageEngine = imageLoader;
+    public PictureSelectorBuilder setImageEngine(ImageEngine imageEngine) {
+        // This is a static field, so the engine applies to every builder, not just this one.
+        if (PictureSelectionConfig.imageEngine != imageEngine) {
+            PictureSelectionConfig.imageEngine = imageEngine;
         }
         return this;
     }

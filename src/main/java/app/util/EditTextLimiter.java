@@ -25,11 +25,11 @@ public class EditTextLimiter {
     public static void addLengthLimit(EditText editText, int limit, String placeHold) {
         editText.addTextChangedListener(new TextWatcher() {
             // Holds the text as it was before the edit, which afterTextChanged trims back to.
-            public CharSequence temp;
+            public CharSequence textBefore;
 
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                temp = s;
+                textBefore = s;
             }
 
             @Override
@@ -40,12 +40,12 @@ public class EditTextLimiter {
             public void afterTextChanged(Editable s) {
                 // Truncates the old text rather than the new one, so an over-limit insertion is
                 // discarded and the earlier content is cut to limit.
-                if (temp.length() > limit) {
+                if (textBefore.length() > limit) {
                     Toast.makeText(BaseApplication.getContext(),
                             String.format(placeHold + "最多只能输入%d个字哦。", limit), Toast.LENGTH_SHORT).show();
                     // setText triggers this watcher again; the second pass stops because the
                     // stored text is then no longer than limit.
-                    editText.setText(temp.subSequence(0, limit));
+                    editText.setText(textBefore.subSequence(0, limit));
                     // Puts the cursor at the end of the trimmed text.
                     editText.setSelection(limit);
                 }
